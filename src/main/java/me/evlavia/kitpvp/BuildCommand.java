@@ -1,0 +1,35 @@
+package me.evlavia.kitpvp;
+
+import java.io.File;
+
+import me.garvevel.dkkitpvp.Main;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public final class BuildCommand implements CommandExecutor
+{
+    public final boolean onCommand(final CommandSender sender, final Command command, final String label, final String[] args){
+        final File f = new File("plugins/DKKitPVP/messages.yml");
+        final MessagesConfig mc2 = MessagesConfig.load(f);
+        final String PREFIX = mc2.getConfig().getString("Prefix").replace('&', '§');
+        if (!(sender instanceof Player)){
+            sender.sendMessage("§cComando apenas para players!");
+            return true;
+        }
+        final Player p = (Player) sender;
+        if (p.hasPermission("dkkitpvp.build") || p.hasPermission("dkkitpvp.admin")){
+            if (Main.playerList.contains(p)) {
+                Main.playerList.remove(p);
+                p.sendMessage(mc2.getConfig().getString("Staffers.BuildOFF").replace("&", "§").replace("{prefix}", PREFIX).replace("{Player}", p.getName()));
+            }
+            else {
+                Main.playerList.add(p);
+                p.sendMessage(mc2.getConfig().getString("Staffers.BuildON").replace("&", "§").replace("{prefix}", PREFIX).replace("{Player}", p.getName()));
+            }
+        }
+        return false;
+    }
+}

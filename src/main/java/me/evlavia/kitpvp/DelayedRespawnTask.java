@@ -1,0 +1,18 @@
+package me.evlavia.kitpvp;
+
+import org.bukkit.entity.Player;
+
+final class DelayedRespawnTask implements Runnable {
+
+    private final Player player;
+
+    DelayedRespawnTask(final ProtectionListenerT protectionListenerT, final Player player) {
+        this.player = player;
+    }
+
+    @Override
+    public final void run() {
+        player.spigot().respawn();
+        player.setCanPickupItems(false);
+    }
+}

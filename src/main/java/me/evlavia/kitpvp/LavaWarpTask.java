@@ -1,0 +1,27 @@
+package me.evlavia.kitpvp;
+
+import org.bukkit.entity.Player;
+
+final class LavaWarpTask implements Runnable {
+	private LavaCommand warp;
+	private final Player player;
+	private final String warpName;
+
+	LavaWarpTask(LavaCommand warp, Player player, String warpName) {
+		this.warp = warp;
+		this.player = player;
+		this.warpName = warpName;
+	}
+
+	@Override
+	public final void run() {
+		if (LavaCommand.pending.contains(player) && warpName.equalsIgnoreCase("LavaChallenge")) {
+			player.sendMessage("§aBem vindo a warp LavaChallenge!");
+			LavaCommand.teleportTo(player, "LavaChallenge");
+			if (KitManager.getKitName(player) == "Nenhum") {
+				KitManager.giveLavaKit(player);
+			}
+			LavaCommand.pending.remove(player);
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package me.evlavia.kitpvp;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Damageable;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public final class ProtectionListenerUpper implements Listener
+{
+    @EventHandler
+    private static void onSoupEat(PlayerInteractEvent event
+    )
+    {
+        final Player player = event
+                .getPlayer();
+
+        if (event.getMaterial() == Material.MUSHROOM_SOUP)
+        {
+            Damageable damageable = player;
+            if (damageable.getHealth() != damageable.getMaxHealth())
+            {
+                if (damageable.getHealth() > (damageable.getMaxHealth()) - 7)
+                    damageable.setHealth(damageable.getMaxHealth());
+                else
+                    damageable.setHealth(damageable.getHealth() + 7.0D);
+
+                player.getItemInHand().setType(Material.BOWL);
+                player.getItemInHand().setAmount(1);
+                ItemMeta meta = player.getItemInHand().getItemMeta();
+                meta.setDisplayName("§aPote");
+                player.getInventory().getItemInHand().setItemMeta(meta);
+            }
+        }
+    }
+}
