@@ -1,0 +1,17 @@
+// Stand-in of the Spigot 1.8.8 API (stubs/): only the members DKKitPVP calls.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public abstract class EntityEvent extends Event {
+    protected final Entity entity;
+
+    protected EntityEvent(Entity entity) {
+        this.entity = entity;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+}
