@@ -15,13 +15,13 @@ final class LavaWarpTask implements Runnable {
 
 	@Override
 	public final void run() {
-		if (LavaCommand.pending.contains(player) && warpName.equalsIgnoreCase("LavaChallenge")) {
+		if (LavaCommand.teleporting.contains(player) && warpName.equalsIgnoreCase("LavaChallenge")) {
 			player.sendMessage("§aBem vindo a warp LavaChallenge!");
 			LavaCommand.teleportTo(player, "LavaChallenge");
 			if (KitManager.getKitName(player) == "Nenhum") {
 				KitManager.giveLavaKit(player);
 			}
-			LavaCommand.pending.remove(player);
+			LavaCommand.teleporting.remove(player);
 		}
 	}
 }

@@ -19,7 +19,7 @@ public final class SpawnCommand extends TeleportCommand implements CommandExecut
 		if (args.length == 0) {
 			player.sendMessage("§eAguarde 3 segundos para ser teleportado,");
 			player.sendMessage("§edurante esses 3 segundos não se mova!");
-			pending.add(player);
+			teleporting.add(player);
 			Bukkit.getScheduler().runTaskLater(Main.getInstance(), new SpawnTask(this, player, label),
 					3 * 20);
 		}

@@ -17,11 +17,11 @@ final class SpawnTask implements Runnable {
 
 	@Override
 	public final void run() {
-		if (SpawnCommand.pending.contains(player) && warpName.equalsIgnoreCase("Spawn")) {
+		if (SpawnCommand.teleporting.contains(player) && warpName.equalsIgnoreCase("Spawn")) {
 			player.sendMessage("§aVocê agora esta no spawn!");
 			SpawnCommand.teleportTo(player, "Spawn");
 			player.setHealth(20.0);
-			SpawnCommand.pending.remove(player);
+			SpawnCommand.teleporting.remove(player);
 			player.getInventory().clear();
 			player.getInventory().setArmorContents(null);
 			final ItemStack warpsItem = ItemBuilder.createNamedItem(Material.COMPASS, "§aWarps");

@@ -16,7 +16,6 @@ import me.evlavia.kitpvp.FpsCommand;
 import me.evlavia.kitpvp.GameModeCommand;
 import me.evlavia.kitpvp.ItemAndWeatherListener;
 import me.evlavia.kitpvp.KillStreakListener;
-import me.evlavia.kitpvp.KitAbilityListener;
 import me.evlavia.kitpvp.KitMenuListener;
 import me.evlavia.kitpvp.LavaCommand;
 import me.evlavia.kitpvp.MessagesConfig;
@@ -24,10 +23,10 @@ import me.evlavia.kitpvp.MotdListener;
 import me.evlavia.kitpvp.NinjaKit;
 import me.evlavia.kitpvp.PlayerStats2;
 import me.evlavia.kitpvp.ProtectionListener;
-import me.evlavia.kitpvp.ProtectionListenerN;
 import me.evlavia.kitpvp.ProtectionListenerS;
 import me.evlavia.kitpvp.ProtectionListenerT;
 import me.evlavia.kitpvp.ProtectionListenerUpper;
+import me.evlavia.kitpvp.ProtectionListenerW;
 import me.evlavia.kitpvp.ProtectionListenerZ;
 import me.evlavia.kitpvp.Rank;
 import me.evlavia.kitpvp.RecraftSignListener;
@@ -69,7 +68,6 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     public void onEnable() {
-        Rank.loadRanks();
 
 
         try {
@@ -81,11 +79,18 @@ public class Main extends JavaPlugin implements Listener {
             con.close();
         } catch (Exception ex) {
         }
-        instance.getConfig();
+        instance.getConfig().options().copyDefaults(true);
         saveDefaultConfig();
+        if (!new File(getDataFolder(), "messages.yml").exists()) {
+            this.saveResource("messages.yml", false);
+        }
+        if (!new File(getDataFolder(), "ranks.yml").exists()) {
+            this.saveResource("ranks.yml", false);
+        }
+        Rank.loadRanks();
         Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new CooldownTask(this), 0L, 20L);
 
-        if (!MessagesConfig.loadConfig(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage")
+        if (!MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage")
                 .equalsIgnoreCase("MySQL")) {
             if (!new File(getDataFolder(), "stats.yml").exists()) {
                 this.saveResource("stats.yml", false);
@@ -112,11 +117,10 @@ public class Main extends JavaPlugin implements Listener {
         Bukkit.getPluginManager().registerEvents(new ProtectionListenerS(), plugin);
         Bukkit.getPluginManager().registerEvents(new KitMenuListener(), plugin);
         Bukkit.getPluginManager().registerEvents(new KillStreakListener(), plugin);
-        Bukkit.getPluginManager().registerEvents(new ProtectionListenerN(), plugin);
+        Bukkit.getPluginManager().registerEvents(new ProtectionListenerW(), plugin);
         Bukkit.getPluginManager().registerEvents(new MotdListener(), plugin);
         Bukkit.getPluginManager().registerEvents(new NinjaKit(), plugin);
         Bukkit.getPluginManager().registerEvents(new AjninKit(), plugin);
-        Bukkit.getPluginManager().registerEvents(new KitAbilityListener(), plugin);
         Bukkit.getPluginManager().registerEvents(new FishermanKit(), plugin);
         Bukkit.getPluginManager().registerEvents(new StomperListener(), plugin);
         this.getCommand("spawn").setExecutor(new SpawnCommand());
@@ -161,7 +165,7 @@ public class Main extends JavaPlugin implements Listener {
 
     public final void save() {
         try {
-            if (!MessagesConfig.loadConfig(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage")
+            if (!MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage")
                     .equalsIgnoreCase("MySQL")) {
                 this.statsConfig.save(statsFile);
             }
