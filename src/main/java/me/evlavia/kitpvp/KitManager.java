@@ -10,10 +10,10 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.LeatherArmorMeta;
 
 public final class KitManager {
-    private static ItemStack soup = ItemFactory.createItem(Material.MUSHROOM_SOUP, "§aSopa");
-    private static ItemStack bowl = ItemFactory.createBasicItem(Material.BOWL, "§aPote");
-    private static ItemStack brownMushroom = ItemFactory.createBasicItem(Material.BROWN_MUSHROOM, "§aCogumelo");
-    private static ItemStack redMushroom = ItemFactory.createBasicItem(Material.RED_MUSHROOM, "§aCogumelo");
+    private static ItemStack soup = ItemBuilder.createNamedItem(Material.MUSHROOM_SOUP, "§aSopa");
+    private static ItemStack bowl = ItemBuilder.createNamedStack(Material.BOWL, "§aPote");
+    private static ItemStack brownMushroom = ItemBuilder.createNamedStack(Material.BROWN_MUSHROOM, "§aCogumelo");
+    private static ItemStack redMushroom = ItemBuilder.createNamedStack(Material.RED_MUSHROOM, "§aCogumelo");
     private static HashMap kitNames = new HashMap();
     public static HashMap kitSelections = new HashMap();
 
@@ -48,11 +48,11 @@ public final class KitManager {
         setKitName(player, "PvP");
 
         // declares items //
-        ItemStack damageItem1 = ItemFactory.createItem(Material.DIAMOND_SWORD, "§aEspada");
-        ItemStack armorItem1 = ItemFactory.createItem(Material.IRON_HELMET, "§aCapacete");
-        ItemStack armorItem2 = ItemFactory.createItem(Material.IRON_CHESTPLATE, "§aPeitoral");
-        ItemStack armorItem3 = ItemFactory.createItem(Material.IRON_LEGGINGS, "§aCalças");
-        ItemStack armorItem4 = ItemFactory.createItem(Material.IRON_BOOTS, "§aBotas");
+        ItemStack damageItem1 = ItemBuilder.createNamedItem(Material.DIAMOND_SWORD, "§aEspada");
+        ItemStack armorItem1 = ItemBuilder.createNamedItem(Material.IRON_HELMET, "§aCapacete");
+        ItemStack armorItem2 = ItemBuilder.createNamedItem(Material.IRON_CHESTPLATE, "§aPeitoral");
+        ItemStack armorItem3 = ItemBuilder.createNamedItem(Material.IRON_LEGGINGS, "§aCalças");
+        ItemStack armorItem4 = ItemBuilder.createNamedItem(Material.IRON_BOOTS, "§aBotas");
 
         //gives items //
         player.getInventory().setHelmet(armorItem1);
@@ -71,11 +71,11 @@ public final class KitManager {
         setKitName(player, "Ninja");
 
         // declares items //
-        ItemStack damageItem1 = ItemFactory.createEnchantedItem(Material.IRON_SWORD, "§aEspada", Enchantment.DAMAGE_ALL);
-        ItemStack armorItem1 = ItemFactory.createLeatherHelmet(Color.BLACK, "§aCapacete");
-        ItemStack armorItem2 = ItemFactory.createItem(Material.IRON_CHESTPLATE, "§aPeitoral");
-        ItemStack armorItem3 = ItemFactory.createLeatherLeggings(Color.BLACK, "§aCalças");
-        ItemStack armorItem4 = ItemFactory.createLeatherBoots(Color.BLACK, "§aBotas");
+        ItemStack damageItem1 = ItemBuilder.createEnchantedItem(Material.IRON_SWORD, "§aEspada", Enchantment.DAMAGE_ALL);
+        ItemStack armorItem1 = ItemBuilder.createLeatherHelmet(Color.BLACK, "§aCapacete");
+        ItemStack armorItem2 = ItemBuilder.createNamedItem(Material.IRON_CHESTPLATE, "§aPeitoral");
+        ItemStack armorItem3 = ItemBuilder.createLeatherLeggings(Color.BLACK, "§aCalças");
+        ItemStack armorItem4 = ItemBuilder.createLeatherBoots(Color.BLACK, "§aBotas");
 
 
         //gives items //
@@ -95,8 +95,8 @@ public final class KitManager {
         setKitName(player, "Ajnin");
 
         // declares items //
-        ItemStack damageItem1 = ItemFactory.createEnchantedItem(Material.IRON_SWORD, "§aEspada", Enchantment.DAMAGE_ALL);
-        ItemStack armorItem1 = ItemFactory.createItem(Material.IRON_HELMET, "§aCapacete");
+        ItemStack damageItem1 = ItemBuilder.createEnchantedItem(Material.IRON_SWORD, "§aEspada", Enchantment.DAMAGE_ALL);
+        ItemStack armorItem1 = ItemBuilder.createNamedItem(Material.IRON_HELMET, "§aCapacete");
         // Black leather chestplate with Unbreaking I //
         ItemStack armorItem2;
         armorItem2 = new ItemStack(Material.LEATHER_CHESTPLATE);
@@ -105,8 +105,8 @@ public final class KitManager {
         chestplatemeta.setColor(Color.BLACK);
         chestplatemeta.setDisplayName("§aPeitoral");
         armorItem2.setItemMeta(chestplatemeta);
-        ItemStack armorItem3 = ItemFactory.createLeatherLeggings(Color.BLACK, "§aCalças");
-        ItemStack armorItem4 = ItemFactory.createItem(Material.IRON_BOOTS, "§aBotas");
+        ItemStack armorItem3 = ItemBuilder.createLeatherLeggings(Color.BLACK, "§aCalças");
+        ItemStack armorItem4 = ItemBuilder.createNamedItem(Material.IRON_BOOTS, "§aBotas");
 
         //gives items //
         player.getInventory().setHelmet(armorItem1);
@@ -125,11 +125,11 @@ public final class KitManager {
         setKitName(player, "Viper");
 
         // declares items //
-        ItemStack damageItem1 = ItemFactory.createEnchantedItem(Material.STONE_SWORD, "§aEspada", Enchantment.DAMAGE_ALL);
-        ItemStack armorItem1 = ItemFactory.createLeatherHelmet(Color.BLACK, "§aCapacete");
-        ItemStack armorItem2 = ItemFactory.createItem(Material.IRON_CHESTPLATE, "§aPeitoral");
-        ItemStack armorItem3 = ItemFactory.createItem(Material.IRON_LEGGINGS, "§aCalças");
-        ItemStack armorItem4 = ItemFactory.createItem(Material.IRON_BOOTS, "§aBotas");
+        ItemStack damageItem1 = ItemBuilder.createEnchantedItem(Material.STONE_SWORD, "§aEspada", Enchantment.DAMAGE_ALL);
+        ItemStack armorItem1 = ItemBuilder.createLeatherHelmet(Color.BLACK, "§aCapacete");
+        ItemStack armorItem2 = ItemBuilder.createNamedItem(Material.IRON_CHESTPLATE, "§aPeitoral");
+        ItemStack armorItem3 = ItemBuilder.createNamedItem(Material.IRON_LEGGINGS, "§aCalças");
+        ItemStack armorItem4 = ItemBuilder.createNamedItem(Material.IRON_BOOTS, "§aBotas");
 
         //gives items //
         player.getInventory().setHelmet(armorItem1);
@@ -148,12 +148,12 @@ public final class KitManager {
         setKitName(player, "Fisherman");
 
         // declares items //
-        ItemStack damageItem1 = ItemFactory.createEnchantedItem(Material.STONE_SWORD, "§aEspada", Enchantment.DAMAGE_ALL);
-        ItemStack armorItem1 = ItemFactory.createItem(Material.IRON_HELMET, "§aCapacete");
-        ItemStack armorItem2 = ItemFactory.createItem(Material.IRON_CHESTPLATE, "§aPeitoral");
-        ItemStack armorItem3 = ItemFactory.createItem(Material.IRON_LEGGINGS, "§aCalças");
-        ItemStack utilityItem1 = ItemFactory.createItem(Material.FISHING_ROD,"§aVara de pesca");
-        ItemStack armorItem4 = ItemFactory.createLeatherBoots(Color.BLACK, "§aBotas");
+        ItemStack damageItem1 = ItemBuilder.createEnchantedItem(Material.STONE_SWORD, "§aEspada", Enchantment.DAMAGE_ALL);
+        ItemStack armorItem1 = ItemBuilder.createNamedItem(Material.IRON_HELMET, "§aCapacete");
+        ItemStack armorItem2 = ItemBuilder.createNamedItem(Material.IRON_CHESTPLATE, "§aPeitoral");
+        ItemStack armorItem3 = ItemBuilder.createNamedItem(Material.IRON_LEGGINGS, "§aCalças");
+        ItemStack utilityItem1 = ItemBuilder.createNamedItem(Material.FISHING_ROD,"§aVara de pesca");
+        ItemStack armorItem4 = ItemBuilder.createLeatherBoots(Color.BLACK, "§aBotas");
 
         //gives items //
         player.getInventory().setHelmet(armorItem1);
@@ -173,11 +173,11 @@ public final class KitManager {
         setKitName(player, "Stomper");
 
         // declares items //
-        ItemStack damageItem1 = ItemFactory.createEnchantedItem(Material.STONE_SWORD, "§aEspada", Enchantment.DAMAGE_ALL);
-        ItemStack armorItem1 = ItemFactory.createItem(Material.IRON_HELMET, "§aCapacete");
-        ItemStack armorItem2 = ItemFactory.createItem(Material.IRON_CHESTPLATE, "§aPeitoral");
-        ItemStack armorItem3 = ItemFactory.createItem(Material.IRON_LEGGINGS, "§aCalças");
-        ItemStack armorItem4 = ItemFactory.createItem(Material.DIAMOND_BOOTS, "§aBotas");
+        ItemStack damageItem1 = ItemBuilder.createEnchantedItem(Material.STONE_SWORD, "§aEspada", Enchantment.DAMAGE_ALL);
+        ItemStack armorItem1 = ItemBuilder.createNamedItem(Material.IRON_HELMET, "§aCapacete");
+        ItemStack armorItem2 = ItemBuilder.createNamedItem(Material.IRON_CHESTPLATE, "§aPeitoral");
+        ItemStack armorItem3 = ItemBuilder.createNamedItem(Material.IRON_LEGGINGS, "§aCalças");
+        ItemStack armorItem4 = ItemBuilder.createNamedItem(Material.DIAMOND_BOOTS, "§aBotas");
 
         //gives items //
         player.getInventory().setHelmet(armorItem1);
@@ -197,11 +197,11 @@ public final class KitManager {
         setKitName(player, "AntiStomper");
 
         // declares items //
-        ItemStack damageItem1 = ItemFactory.createEnchantedItem(Material.STONE_SWORD, "§aEspada", Enchantment.DAMAGE_ALL);
-        ItemStack armorItem1 = ItemFactory.createItem(Material.DIAMOND_HELMET, "§aCapacete");
-        ItemStack armorItem2 = ItemFactory.createItem(Material.IRON_CHESTPLATE, "§aPeitoral");
-        ItemStack armorItem3 = ItemFactory.createItem(Material.IRON_LEGGINGS, "§aCalças");
-        ItemStack armorItem4 = ItemFactory.createItem(Material.IRON_BOOTS, "§aBotas");
+        ItemStack damageItem1 = ItemBuilder.createEnchantedItem(Material.STONE_SWORD, "§aEspada", Enchantment.DAMAGE_ALL);
+        ItemStack armorItem1 = ItemBuilder.createNamedItem(Material.DIAMOND_HELMET, "§aCapacete");
+        ItemStack armorItem2 = ItemBuilder.createNamedItem(Material.IRON_CHESTPLATE, "§aPeitoral");
+        ItemStack armorItem3 = ItemBuilder.createNamedItem(Material.IRON_LEGGINGS, "§aCalças");
+        ItemStack armorItem4 = ItemBuilder.createNamedItem(Material.IRON_BOOTS, "§aBotas");
 
         //gives items //
         player.getInventory().setHelmet(armorItem1);

@@ -261,9 +261,9 @@ public final class KitMenuListener implements Listener {
                 whoClicked.closeInventory();
                 KitManager.giveDefaultKit(whoClicked);
             } else if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§f§e§lPvP")) {
-                if (PlayerStats.getMoney(whoClicked) >= 5000) {
+                if (PlayerStats.getMoney(whoClicked) >= 200) {
                     Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), "pex user " + whoClicked.getName() + " add dkkitpvp.pvp");
-                    PlayerStats.deductMoney(whoClicked, 5000);
+                    PlayerStats.deductMoney(whoClicked, 200);
                 } else {
                     whoClicked.sendMessage("§cVocê não tem coins o suficiente");
                 }

@@ -11,8 +11,8 @@ import org.bukkit.entity.Player;
 public final class PlayerStatsStore {
 
     private static void setMoney(Player player, int money) {
-        if (Configuration.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            MySQLStorage.setMoney(player, money);
+        if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
+            PlayerStats2.setCoins(player, money);
         } else {
             Main.getInstance().statsConfig.set("players." + player.getName() + ".Money", Integer.valueOf(money));
             Main.getInstance().save();
@@ -20,8 +20,8 @@ public final class PlayerStatsStore {
     }
 
     private static void resetMoney(OfflinePlayer player) {
-        if (Configuration.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            MySQLStorage.resetMoney(player);
+        if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
+            PlayerStats2.resetCoins(player);
         } else {
             Main.getInstance().statsConfig.set("players." + player.getName() + ".Money", 0);
             Main.getInstance().save();
@@ -29,8 +29,8 @@ public final class PlayerStatsStore {
     }
 
     private static void addKill(Player player) {
-        if (Configuration.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            MySQLStorage.addKill(player);
+        if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
+            PlayerStats2.addKill(player);
         } else {
             int kills = Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Kills");
             Main.getInstance().statsConfig.set("players." + player.getName() + ".Kills", kills + 1);
@@ -39,8 +39,8 @@ public final class PlayerStatsStore {
     }
 
     private static void addDeath(Player player) {
-        if (Configuration.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            MySQLStorage.addDeath(player);
+        if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
+            PlayerStats2.addDeath(player);
         } else {
             int deaths = Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Deaths");
             Main.getInstance().statsConfig.set("players." + player.getName() + ".Deaths", deaths + 1);
@@ -49,8 +49,8 @@ public final class PlayerStatsStore {
     }
 
     private static void rewardKillMoney(Player player) {
-        if (Configuration.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            MySQLStorage.addMoney(player, 100);
+        if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
+            PlayerStats2.addCoins(player, 100);
         } else {
             int money = Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Money");
             Main.getInstance().statsConfig.set("players." + player.getName() + ".Money", money + 100);
@@ -59,8 +59,8 @@ public final class PlayerStatsStore {
     }
 
     private static void addMoney(Player player, int i) {
-        if (Configuration.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            MySQLStorage.addMoney(player, i);
+        if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
+            PlayerStats2.addCoins(player, i);
         } else {
             int money = Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Money");
             Main.getInstance().statsConfig.set("players." + player.getName() + ".Money", money + i);
@@ -69,8 +69,8 @@ public final class PlayerStatsStore {
     }
 
     private static void chargeFiftyMoney(Player player) {
-        if (Configuration.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            MySQLStorage.removeMoney(player, -50);
+        if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
+            PlayerStats2.removeCoins(player, -50);
         } else {
             int money = Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Money");
             if (money - 50 > 0) {
@@ -84,8 +84,8 @@ public final class PlayerStatsStore {
     }
 
     private static void removeMoney(Player player, int money) {
-        if (Configuration.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            MySQLStorage.removeMoney(player, money);
+        if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
+            PlayerStats2.removeCoins(player, money);
         } else {
             int playerCash = Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Money");
             if (playerCash - money > 0) {
@@ -100,24 +100,24 @@ public final class PlayerStatsStore {
 
 
     private static int getKills(Player player) {
-        if (Configuration.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            return (int)MySQLStorage.getKills(player);
+        if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
+            return (int)PlayerStats2.getKills(player);
         } else {
             return Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Kills");
         }
     }
 
     private static int getDeaths(Player player) {
-        if (Configuration.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            return (int)MySQLStorage.getDeaths(player);
+        if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
+            return (int)PlayerStats2.getDeaths(player);
         } else {
             return Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Deaths");
         }
     }
 
     private static int getMoney(Player player) {
-        if (Configuration.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            return (int)MySQLStorage.getMoney(player);
+        if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
+            return (int)PlayerStats2.getCoins(player);
         } else {
             return Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Money");
         }

@@ -75,7 +75,7 @@ public final class ProtectionListenerW implements Listener {
         if(!fileConfig.getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
             if(!Main.getInstance().statsConfig.contains("players." + player.getName())) {
                 Main.getInstance().statsConfig.set("players." + player.getName() + ".Kills", 0);
-                Main.getInstance().statsConfig.set("players." + player.getName() + ".Death", 0);
+                Main.getInstance().statsConfig.set("players." + player.getName() + ".Deaths", 0);
                 Main.getInstance().statsConfig.set("players." + player.getName() + ".Money", 0);
                 Main.getInstance().save();
             }

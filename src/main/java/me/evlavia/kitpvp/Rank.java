@@ -60,7 +60,7 @@ public final class Rank {
 	}
 
 	public static void loadRanks() {
-		final MessagesConfig config = MessagesConfig.load(new File("plugins/DKKitPvP/config.yml"));
+		final MessagesConfig config = MessagesConfig.load(new File("plugins/DKKitPVP/config.yml"));
 
 		for (String rank : config.getConfig().getConfigurationSection("ranks").getKeys(false)) {
 			RANKS.add(new Rank(rank, config.getConfig().getString("ranks." + rank + ".name"), config.getConfig().getString("ranks." + rank + ".prefix"), config.getConfig().getString("ranks." + rank + ".permission"), config.getConfig().getString("ranks." + rank + ".possicao")));

@@ -37,7 +37,7 @@ public final class RemoveCoinsCommand implements CommandExecutor {
 					return true;
 				}
 				
-				PlayerStats.deductMoney(player, -coins);
+				PlayerStats.deductMoney(player, coins);
 				sender.sendMessage("§bVocê removeu §f" + coins + "§b coins para o jogador §f" + player.getName());
 			}
 		} else {

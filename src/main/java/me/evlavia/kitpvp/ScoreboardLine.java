@@ -37,7 +37,6 @@ public final class ScoreboardLine {
 		pm.registerEvents(new ProtectionListenerS(), pl);
 		pm.registerEvents(new KitMenuListener(), pl);
 		pm.registerEvents(new KillStreakListener(), pl);
-		pm.registerEvents(new ProtectionListenerN(), pl);
 		pm.registerEvents(new MotdListener(), pl);
 		pm.registerEvents(new NinjaKit(), pl);
 		pm.registerEvents(new AjninKit(), pl);

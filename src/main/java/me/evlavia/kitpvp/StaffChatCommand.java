@@ -16,7 +16,7 @@ public final class StaffChatCommand implements CommandExecutor {
 		if (sender instanceof Player) {
 			Player player = (Player) sender;
 			final String prefix = mconf.getConfig().getString("Prefix").replace("&", "§");
-			if (!player.hasPermission("dkkitpvp.staffchat") || player.hasPermission("dkkitpvp.admin")) {
+			if (!player.hasPermission("dkkitpvp.staffchat") && !player.hasPermission("dkkitpvp.admin")) {
 				player.sendMessage(mconf.getConfig().getString("Semperm").replace('&', '§'));
 				return true;
 			} else if (args.length > 0) {

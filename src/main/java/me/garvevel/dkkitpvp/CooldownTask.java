@@ -1,7 +1,7 @@
 package me.garvevel.dkkitpvp;
 
 import me.evlavia.kitpvp.AjninKit;
-import me.evlavia.kitpvp.Countdowns;
+import me.evlavia.kitpvp.KitManager;
 import me.evlavia.kitpvp.NinjaKit;
 import me.evlavia.kitpvp.Rank;
 
@@ -21,9 +21,9 @@ final class CooldownTask implements Runnable {
 
             Rank.getRankFor(localPlayer).applyPrefix(localPlayer);
 
-            if (Countdowns.kitSelections.containsKey(localPlayer.getName())) {
+            if (KitManager.kitSelections.containsKey(localPlayer.getName())) {
 
-                Countdowns.kitSelections.put(localPlayer.getName(), (int) Countdowns.kitSelections.get(localPlayer.getName()) - 1);
+                KitManager.kitSelections.put(localPlayer.getName(), (int) KitManager.kitSelections.get(localPlayer.getName()) - 1);
             }
             if (NinjaKit.teleportCooldowns.containsKey(localPlayer.getName())) {
                 NinjaKit.teleportCooldowns.put(localPlayer.getName(),
