@@ -172,6 +172,7 @@ public final class PlayerStats {
 	    	final int money = Main.getInstance().statsConfig.getInt("players." + target.getName() + ".Money");
 	        if (money - amount > 0) {
 	            Main.getInstance().statsConfig.set("players." + target.getName() + ".Money", money - amount);
+	            Main.getInstance().save();
 	        }
 	        else {
 	            Main.getInstance().statsConfig.set("players." + target.getName() + ".Money", 0);
