@@ -68,7 +68,7 @@ public final class Bukkit {
     }
 
     public static Inventory createInventory(InventoryHolder owner, int size, String title) {
-        return new CraftInventory(owner, size, title);
+        return new CraftInventory(size, title);
     }
 
     public static boolean dispatchCommand(CommandSender sender, String commandLine) {

@@ -11,10 +11,6 @@ public final class Color {
         this.rgb = rgb;
     }
 
-    public int asRGB() {
-        return rgb;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof Color && ((Color) other).rgb == rgb;

@@ -160,7 +160,7 @@ public final class Console {
                 }
                 server.print("(" + player.getName() + " food " + player.food + ")");
             } else if (w[0].equals("rain")) {
-                if (!server.cancelled(server.callEvent(new WeatherChangeEvent(server.world, true)))) {
+                if (!server.cancelled(server.callEvent(new WeatherChangeEvent(true)))) {
                     server.world.storm = true;
                     server.print("(rain started)");
                 }
@@ -235,7 +235,7 @@ public final class Console {
     private void pickup(CraftPlayer player) {
         for (CraftEntity entity : server.world.entities) {
             if (entity instanceof CraftItem && entity.getLocation().distance(player.getLocation()) <= 2) {
-                if (!server.cancelled(server.callEvent(new PlayerPickupItemEvent(player, (CraftItem) entity)))) {
+                if (!server.cancelled(server.callEvent(new PlayerPickupItemEvent(player)))) {
                     player.inventory.addItem(((CraftItem) entity).getItemStack());
                     entity.remove();
                 }
@@ -257,7 +257,7 @@ public final class Console {
                 }
             }
         }
-        if (!server.cancelled(server.callEvent(new EntityExplodeEvent(null, at, blocks)))) {
+        if (!server.cancelled(server.callEvent(new EntityExplodeEvent(null)))) {
             for (Block block : blocks) {
                 block.setType(Material.AIR);
             }

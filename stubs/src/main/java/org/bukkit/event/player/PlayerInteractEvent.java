@@ -24,10 +24,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
         return action;
     }
 
-    public ItemStack getItem() {
-        return item;
-    }
-
     public Material getMaterial() {
         return item == null ? Material.AIR : item.getType();
     }

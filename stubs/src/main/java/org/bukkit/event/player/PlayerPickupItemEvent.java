@@ -1,19 +1,11 @@
 // Stand-in of the Spigot 1.8.8 API (stubs/): only the members DKKitPVP calls.
 package org.bukkit.event.player;
 
-import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
 public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
-    private final Item item;
-
-    public PlayerPickupItemEvent(Player player, Item item) {
+    public PlayerPickupItemEvent(Player player) {
         super(player);
-        this.item = item;
-    }
-
-    public Item getItem() {
-        return item;
     }
 }

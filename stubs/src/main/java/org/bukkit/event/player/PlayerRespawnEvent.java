@@ -1,18 +1,10 @@
 // Stand-in of the Spigot 1.8.8 API (stubs/): only the members DKKitPVP calls.
 package org.bukkit.event.player;
 
-import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerRespawnEvent extends PlayerEvent {
-    private final Location respawnLocation;
-
-    public PlayerRespawnEvent(Player respawnPlayer, Location respawnLocation) {
+    public PlayerRespawnEvent(Player respawnPlayer) {
         super(respawnPlayer);
-        this.respawnLocation = respawnLocation;
-    }
-
-    public Location getRespawnLocation() {
-        return respawnLocation;
     }
 }

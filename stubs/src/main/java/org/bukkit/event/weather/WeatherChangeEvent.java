@@ -1,21 +1,14 @@
 // Stand-in of the Spigot 1.8.8 API (stubs/): only the members DKKitPVP calls.
 package org.bukkit.event.weather;
 
-import org.bukkit.World;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
 public class WeatherChangeEvent extends Event implements Cancellable {
-    private final World world;
     private final boolean to;
 
-    public WeatherChangeEvent(World world, boolean to) {
-        this.world = world;
+    public WeatherChangeEvent(boolean to) {
         this.to = to;
-    }
-
-    public World getWorld() {
-        return world;
     }
 
     public boolean toWeatherState() {

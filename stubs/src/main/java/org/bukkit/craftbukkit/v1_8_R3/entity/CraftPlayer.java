@@ -20,7 +20,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.scoreboard.Scoreboard;
 
 public class CraftPlayer extends CraftLivingEntity implements Player {
-    public final CraftInventory inventory = new CraftInventory(this, 36, "container.inventory");
+    public final CraftInventory inventory = new CraftInventory(36, "container.inventory");
     public final List<String> messages = new ArrayList<String>();
     public Inventory openInventory;
     public boolean sneaking;

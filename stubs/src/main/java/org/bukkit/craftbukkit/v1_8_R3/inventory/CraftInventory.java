@@ -6,25 +6,18 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public class CraftInventory implements PlayerInventory {
-    private final InventoryHolder holder;
     private final String title;
     private final ItemStack[] items;
     private final ItemStack[] armor = new ItemStack[4];
     private int heldSlot;
 
-    public CraftInventory(InventoryHolder holder, int size, String title) {
-        this.holder = holder;
+    public CraftInventory(int size, String title) {
         this.title = title;
         items = new ItemStack[size];
-    }
-
-    public InventoryHolder getHolder() {
-        return holder;
     }
 
     public int getSize() {
