@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_8_R3.scoreboard.CraftScoreboard;
 import org.junit.Test;
 
 public class StartAndJoinTest extends ServerTestBase {
@@ -60,9 +61,7 @@ public class StartAndJoinTest extends ServerTestBase {
     public void sidebarChatMotdAndRankPrefixFollowTheFiles() {
         run("join Bob", "/pex user Bob add dkkitpvp.rank.vip", "tick 20");
         assertEquals("§a[Vip] Bob", player("Bob").getDisplayName());
-        assertEquals("§a[Vip] ", player("Bob").getScoreboard().getTeam("c_Bob") == null ? ""
-                : ((org.bukkit.craftbukkit.v1_8_R3.scoreboard.CraftScoreboard.CraftTeam) player("Bob").getScoreboard()
-                        .getTeam("c_Bob")).prefix);
+        assertEquals("§a[Vip] ", ((CraftScoreboard) player("Bob").getScoreboard()).getTeam("c_Bob").prefix);
         String sidebar = sidebar("Bob");
         for (String line : new String[] {"DKKitPvP", "[Vip] Bob", "Cargo: Vip", "Rank: Unranked",
                 "Kills: 0", "Mortes: 0", "Streak: 0", "Coins: 0", "Kit: Nenhum"}) {
