@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class KitAndWarpTest extends ServerTestBase {
     @Test
-    public void kitMenuGivesOwnedKitsAndSellsTheOthers() {
+    public void kitMenuGivesOwnedKitsAndSellsTheOthers() throws Exception {
         run("join Alex", "slot Alex 3", "rclick Alex");
         assertEquals("§aKits", player("Alex").openInventory.getTitle());
         assertEquals(54, player("Alex").openInventory.getSize());
@@ -23,7 +23,10 @@ public class KitAndWarpTest extends ServerTestBase {
         assertNull(player("Alex").openInventory);
         assertTrue(player("Alex").hasPermission("dkkitpvp.pvp"));
         assertEquals(100, stat("Alex", "Money"));
+        restart();
+        run("join Alex");
         kit("Alex", 10);
+        assertEquals(100, stat("Alex", "Money"));
         assertEquals("DIAMOND_SWORD \"§aEspada\"", item("Alex", 0));
         assertEquals("MUSHROOM_SOUP \"§aSopa\"", item("Alex", 1));
         assertEquals("IRON_HELMET \"§aCapacete\"", String.valueOf(player("Alex").inventory.getArmorContents()[3]));

@@ -28,6 +28,8 @@ public abstract class ServerTestBase {
     @Before
     public final void startOnEmptyFolder() throws Exception {
         delete(new File("plugins"));
+        delete(new File("usercache.json"));
+        delete(new File("ops.json"));
         new File("plugins").mkdirs();
         try (JarOutputStream jar = new JarOutputStream(new FileOutputStream("plugins/DKKitPVP.jar"))) {
             add(jar, new File("../classes"), "");
@@ -46,6 +48,12 @@ public abstract class ServerTestBase {
         server = new CraftServer(new PrintStream(output, true, "UTF-8"));
         server.start();
         console = new Console(server);
+    }
+
+    // stops and starts again on the same server folder, as a server is run day after day
+    protected void restart() throws Exception {
+        stop();
+        start();
     }
 
     // stops, writes a file of plugins/DKKitPVP as an admin would, and starts again

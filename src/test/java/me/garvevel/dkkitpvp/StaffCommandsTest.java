@@ -50,15 +50,17 @@ public class StaffCommandsTest extends ServerTestBase {
     }
 
     @Test
-    public void coinCommandsChangeTheNamedPlayersCoins() {
-        run("op Steve", "join Steve", "join Alex", "chat Steve /addcoins Alex 70", "chat Steve /removecoins al 20");
+    public void coinCommandsChangeTheNamedPlayersCoins() throws Exception {
+        run("op Steve", "join Old", "/addcoins Old 70");
+        restart();
+        run("join Steve", "join Alex", "chat Steve /addcoins Alex 70", "chat Steve /removecoins al 20");
         assertEquals(50, stat("Alex", "Money"));
         run("chat Steve /removecoins Alex 80");
         assertEquals(0, stat("Alex", "Money"));
         run("chat Steve /setcoins Alex 40", "chat Steve /setcoins Steve 9");
         assertEquals(40, stat("Alex", "Money"));
         run("/resetcoins");
-        assertEquals(0, stat("Alex", "Money") + stat("Steve", "Money"));
+        assertEquals(0, stat("Alex", "Money") + stat("Steve", "Money") + stat("Old", "Money"));
         run("chat Steve /addcoins Zed 5", "chat Steve /setcoins Alex dez", "chat Alex /addcoins Alex 5");
         assertTrue(messages("Steve").endsWith("§cO jogador precisa esta online para que possa receber os coins!\n"
                 + "§cPor favor digite um valor valido!"));

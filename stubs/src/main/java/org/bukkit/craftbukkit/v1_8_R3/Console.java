@@ -90,7 +90,7 @@ public final class Console {
             } else if (w[0].equals("quit")) {
                 server.quit(player(w[1]));
             } else if (w[0].equals("op")) {
-                server.ops.add(w[1].toLowerCase());
+                server.op(w[1]);
             } else if (w[0].equals("chat")) {
                 chat(player(w[1]), line.trim().split(" +", 3)[2]);
             } else if (w[0].equals("slot")) {
