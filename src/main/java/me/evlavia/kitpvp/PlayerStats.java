@@ -163,7 +163,7 @@ public final class PlayerStats {
 	        }
     	}
     	else {
-        	PlayerStats2.removeCoins(target, -50);
+        	PlayerStats2.removeCoins(target, 50);
         }   
     }
     

@@ -12,23 +12,19 @@ import org.bukkit.entity.Player;
 
 public final class PlayerStats2 {
     private static void createTable() {
-        try {
-            final Connection c = openConnection();
-            final PreparedStatement statement = c.prepareStatement("CREATE TABLE IF NOT EXISTS DKKitPVP(Nick VARCHAR(45),Coins DOUBLE,Kills DOUBLE,Deaths DOUBLE);");
+        try (final Connection c = openConnection();
+             final PreparedStatement statement = c.prepareStatement("CREATE TABLE IF NOT EXISTS DKKitPVP(Nick VARCHAR(45),Coins DOUBLE,Kills DOUBLE,Deaths DOUBLE);")) {
             statement.executeUpdate();
-            c.close();
         }
         catch (Exception ex) {}
     }
     
     private static void insertPlayer(final Player player) {
         final String playerName = player.getName();
-        try {
-            final Connection c = openConnection();
-            final PreparedStatement statement = c.prepareStatement("INSERT INTO DKKitPVP VALUES (?,0,0,0);");
+        try (final Connection c = openConnection();
+             final PreparedStatement statement = c.prepareStatement("INSERT INTO DKKitPVP VALUES (?,0,0,0);")) {
             statement.setString(1, playerName.toString());
             statement.executeUpdate();
-            c.close();
         }
         catch (Exception ex) {}
     }
@@ -37,15 +33,13 @@ public final class PlayerStats2 {
         double amount = 0.0;
         try {
             final String playerNamee = player.getName();
-            try {
-                final Connection c = openConnection();
-                final PreparedStatement statement = c.prepareStatement("SELECT Coins FROM DKKitPVP WHERE Nick = ?;");
+            try (final Connection c = openConnection();
+                 final PreparedStatement statement = c.prepareStatement("SELECT Coins FROM DKKitPVP WHERE Nick = ?;")) {
                 statement.setString(1, playerNamee.toString());
                 final ResultSet result = statement.executeQuery();
                 if (result.next()) {
                     amount = result.getDouble("Coins");
                 }
-                c.close();
             }
             catch (Exception ex) {}
         }
@@ -57,15 +51,13 @@ public final class PlayerStats2 {
         double amount = 0.0;
         try {
             final String playerNamee = player.getName();
-            try {
-                final Connection c = openConnection();
-                final PreparedStatement statement = c.prepareStatement("SELECT Kills FROM DKKitPVP WHERE Nick = ?;");
+            try (final Connection c = openConnection();
+                 final PreparedStatement statement = c.prepareStatement("SELECT Kills FROM DKKitPVP WHERE Nick = ?;")) {
                 statement.setString(1, playerNamee.toString());
                 final ResultSet result = statement.executeQuery();
                 if (result.next()) {
                     amount = result.getDouble("Kills");
                 }
-                c.close();
             }
             catch (Exception ex) {}
         }
@@ -77,15 +69,13 @@ public final class PlayerStats2 {
         double amount = 0.0;
         try {
             final String playerNamee = player.getName();
-            try {
-                final Connection c = openConnection();
-                final PreparedStatement statement = c.prepareStatement("SELECT Deaths FROM DKKitPVP WHERE Nick = ?;");
+            try (final Connection c = openConnection();
+                 final PreparedStatement statement = c.prepareStatement("SELECT Deaths FROM DKKitPVP WHERE Nick = ?;")) {
                 statement.setString(1, playerNamee.toString());
                 final ResultSet result = statement.executeQuery();
                 if (result.next()) {
                     amount = result.getDouble("Deaths");
                 }
-                c.close();
             }
             catch (Exception ex) {}
         }
@@ -96,13 +86,11 @@ public final class PlayerStats2 {
     public static boolean hasStats(final Player player) {
         try {
             final String playerNamee = player.getName();
-            try {
-                final Connection c = openConnection();
-                final PreparedStatement statement = c.prepareStatement("SELECT Coins FROM DKKitPVP WHERE Nick = ?;");
+            try (final Connection c = openConnection();
+                 final PreparedStatement statement = c.prepareStatement("SELECT Coins FROM DKKitPVP WHERE Nick = ?;")) {
                 statement.setString(1, playerNamee.toString());
                 final ResultSet result = statement.executeQuery();
                 final boolean resultB = result.next();
-                c.close();
                 return resultB;
             }
             catch (Exception ex) {}
@@ -113,82 +101,70 @@ public final class PlayerStats2 {
     
     public static void setCoins(final Player player, final double amount) {
         final String playerName = player.getName();
-        try {
-            final Connection c = openConnection();
-            final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Coins = ? WHERE Nick = ?;");
+        try (final Connection c = openConnection();
+             final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Coins = ? WHERE Nick = ?;")) {
             statement.setString(2, playerName.toString());
             statement.setDouble(1, amount);
             statement.executeUpdate();
-            c.close();
         }
-        catch (Exception ex) {}
+        catch (Exception ex) {
+            throw new IllegalStateException("Could not save the coins of " + playerName, ex);
+        }
     }
     
     public static void resetCoins(final OfflinePlayer player) {
         final String playerName = player.getName();
-        try {
-            final Connection c = openConnection();
-            final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Coins = ? WHERE Nick = ?;");
+        try (final Connection c = openConnection();
+             final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Coins = ? WHERE Nick = ?;")) {
             statement.setString(2, playerName.toString());
             statement.setDouble(1, 0.0);
             statement.executeUpdate();
-            c.close();
         }
-        catch (Exception ex) {}
+        catch (Exception ex) {
+            throw new IllegalStateException("Could not save the coins of " + playerName, ex);
+        }
     }
     
     public static void addCoins(final Player player, final int amount) {
         final String playerName = player.getName();
-        try {
-            final Connection c = openConnection();
-            final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Coins = ? WHERE Nick = ?;");
-            final double FinalAmount = getCoins(player);
+        try (final Connection c = openConnection();
+             final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Coins = Coins + ? WHERE Nick = ?;")) {
             statement.setString(2, playerName.toString());
-            statement.setDouble(1, FinalAmount + amount);
+            statement.setDouble(1, amount);
             statement.executeUpdate();
-            c.close();
         }
         catch (Exception ex) {}
     }
     
     public static void addKill(final Player player) {
         final String playerName = player.getName();
-        try {
-            final Connection c = openConnection();
-            final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Kills = ? WHERE Nick = ?;");
-            final double Amount = getKills(player);
+        try (final Connection c = openConnection();
+             final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Kills = Kills + ? WHERE Nick = ?;")) {
             statement.setString(2, playerName.toString());
-            statement.setDouble(1, Amount + 1.0);
+            statement.setDouble(1, 1.0);
             statement.executeUpdate();
-            c.close();
         }
         catch (Exception ex) {}
     }
     
     public static void addDeath(final Player player) {
         final String playerName = player.getName();
-        try {
-            final Connection c = openConnection();
-            final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Deaths = ? WHERE Nick = ?;");
-            final double Amount = getDeaths(player);
+        try (final Connection c = openConnection();
+             final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Deaths = Deaths + ? WHERE Nick = ?;")) {
             statement.setString(2, playerName.toString());
-            statement.setDouble(1, Amount + 1.0);
+            statement.setDouble(1, 1.0);
             statement.executeUpdate();
-            c.close();
         }
         catch (Exception ex) {}
     }
     
     public static void removeCoins(final Player player, final int amount) {
         final String playerName = player.getName();
-        try {
-            final Connection c = openConnection();
-            final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Coins = ? WHERE Nick = ?;");
-            final double Amount = getCoins(player);
+        try (final Connection c = openConnection();
+             final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Coins = GREATEST(Coins - ?, 0) WHERE Nick = ?;")) {
             statement.setString(2, playerName.toString());
-            statement.setDouble(1, Amount - amount);
+            statement.setDouble(1, amount);
             statement.executeUpdate();
-            c.close();
         }
         catch (Exception ex) {}
     }

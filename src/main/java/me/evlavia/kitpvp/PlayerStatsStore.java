@@ -70,7 +70,7 @@ public final class PlayerStatsStore {
 
     private static void chargeFiftyMoney(Player player) {
         if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            PlayerStats2.removeCoins(player, -50);
+            PlayerStats2.removeCoins(player, 50);
         } else {
             int money = Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Money");
             if (money - 50 > 0) {

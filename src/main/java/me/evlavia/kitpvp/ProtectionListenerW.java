@@ -81,12 +81,10 @@ public final class ProtectionListenerW implements Listener {
             }
         } else if(!PlayerStats2.hasStats(player)) {
             final String uuid = player.getName();
-            try {
-                final Connection connection = PlayerStats2.openConnection();
-                final PreparedStatement preparedStatement = connection.prepareStatement("INSERT INTO DKKitPVP VALUES (?,0,0,0);");
+            try (final Connection connection = PlayerStats2.openConnection();
+                 final PreparedStatement preparedStatement = connection.prepareStatement("INSERT INTO DKKitPVP VALUES (?,0,0,0);")) {
                 preparedStatement.setString(1, uuid.toString());
                 preparedStatement.executeUpdate();
-                connection.close();
             } catch (Exception ex) {
                 // a failed insert is ignored
             }

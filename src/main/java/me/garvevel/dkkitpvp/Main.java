@@ -70,13 +70,10 @@ public class Main extends JavaPlugin implements Listener {
     public void onEnable() {
 
 
-        try {
-            Connection con = PlayerStats2.openConnection();
-            PreparedStatement queryCreate;
-            queryCreate = con.prepareStatement(
-                    "CREATE TABLE IF NOT EXISTS DKKitPVP(Nick VARCHAR(45),Coins DOUBLE,Kills DOUBLE,Deaths DOUBLE);");
+        try (Connection con = PlayerStats2.openConnection();
+             PreparedStatement queryCreate = con.prepareStatement(
+                    "CREATE TABLE IF NOT EXISTS DKKitPVP(Nick VARCHAR(45),Coins DOUBLE,Kills DOUBLE,Deaths DOUBLE);")) {
             queryCreate.executeUpdate();
-            con.close();
         } catch (Exception ex) {
         }
         instance.getConfig().options().copyDefaults(true);

@@ -44,5 +44,17 @@ public class MySqlStorageTest extends ServerTestBase {
         run("chat Steve /resetcoins");
         assertEquals("0 1 0", row("Steve"));
         assertFalse(data("stats.yml").contains("players.Alex"));
+        // the table gone: reads and writes fail and close their connections, and a failed write of coins is no success
+        try (Connection c = database()) {
+            c.createStatement().executeUpdate("DROP TABLE DKKitPVP");
+            run("tick 100", "chat Steve /setcoins Alex 10");
+            ResultSet open = c.createStatement().executeQuery(
+                    "SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE USER = 'dkkitpvp'");
+            open.next();
+            assertTrue(open.getInt(1) + " connections open", open.getInt(1) < 3);
+        }
+        assertTrue(messages("Steve").endsWith("§cAn internal error occurred while attempting to perform this command"));
+        assertTrue(server.errors.toString().contains("Could not save the coins of Alex"));
+        server.errors.clear();
     }
 }
