@@ -46,6 +46,7 @@ public final class AddCoinsCommand implements CommandExecutor
                     Integer coins = Integer.parseInt(numero);
                     PlayerStats.addMoney(target, coins);
                     sender.sendMessage("§bVocê adicionou §f" + coins + "§b coins para o jogador §f" + target.getName());
+                    return true;
                 }
             }
         }

@@ -29,6 +29,7 @@ public final class BuildCommand implements CommandExecutor
                 Main.playerList.add(p);
                 p.sendMessage(mc2.getConfig().getString("Staffers.BuildON").replace("&", "§").replace("{prefix}", PREFIX).replace("{Player}", p.getName()));
             }
+            return true;
         }
         return false;
     }

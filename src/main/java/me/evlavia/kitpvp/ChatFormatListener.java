@@ -50,6 +50,6 @@ public final class ChatFormatListener implements Listener
             ranks.getConfig().getInt("Ranks.LENDARIO.Kills");
             format = ranks.getConfig().getString("Ranks.LENDARIO.Symbol").replace('&', '§');
         }
-        event.setFormat(messages.getConfig().getString("Player.Chat").replace('&', '§').replace("{playerdisplay}", player.getDisplayName()).replace("{message}", event.getMessage()).replace("{rank}", format));
+        event.setFormat(messages.getConfig().getString("Player.Chat").replace('&', '§').replace("{playerdisplay}", player.getDisplayName()).replace("{message}", "%2$s").replace("{rank}", format));
     }
 }

@@ -25,6 +25,6 @@ public final class ClearChatCommand implements CommandExecutor
             p.sendMessage(mc2.getConfig().getString("Semperm").replace('&', '§').replace("{prefix}", PREFIX));
         }
 
-        return false;
+        return true;
     }
 }

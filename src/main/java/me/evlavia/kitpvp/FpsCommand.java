@@ -23,7 +23,8 @@ public final class FpsCommand extends TeleportCommand implements CommandExecutor
             player.sendMessage("§eAguarde 3 segundos para ser teleportado,");
             player.sendMessage("§edurante esses 3 segundos não se mova!");
             FpsCommand.teleporting.add(player);
-            Bukkit.getScheduler().runTaskLater(Main.getInstance(), new FpsTeleportTask(this, player, label), 60L);
+            Bukkit.getScheduler().runTaskLater(Main.getInstance(), new FpsTeleportTask(this, player, command.getName()), 60L);
+            return true;
         }
         return false;
     }

@@ -23,7 +23,8 @@ public final class LavaCommand extends TeleportCommand implements CommandExecuto
             player.sendMessage("§eAguarde 3 segundos para ser teleportado,");
             player.sendMessage("§edurante esses 3 segundos não se mova!");
             LavaCommand.teleporting.add(player);
-            Bukkit.getScheduler().runTaskLater(Main.getInstance(), new LavaWarpTask(this, player, label), 60L);
+            Bukkit.getScheduler().runTaskLater(Main.getInstance(), new LavaWarpTask(this, player, command.getName()), 60L);
+            return true;
         }
         return false;
     }

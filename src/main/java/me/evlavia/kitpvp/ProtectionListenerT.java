@@ -5,6 +5,7 @@ import java.io.File;
 import me.garvevel.dkkitpvp.Main;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -40,7 +41,11 @@ public final class ProtectionListenerT implements Listener {
     @EventHandler(priority = EventPriority.MONITOR)
     private static void onPlayerRespawn(final PlayerRespawnEvent event) {
         final Player player = event.getPlayer();
-        TeleportCommand.teleportToWarp(player, "Spawn");
+        // the server places the player at the respawn location once the event ends
+        final Location spawn = TeleportCommand.getWarp("Spawn");
+        if (spawn != null) {
+            event.setRespawnLocation(spawn);
+        }
         ProtectionListenerW.giveLobbyItems(player);
         KitManager.clearKitName(player);
     }

@@ -39,6 +39,7 @@ public final class RemoveCoinsCommand implements CommandExecutor {
 				
 				PlayerStats.deductMoney(player, coins);
 				sender.sendMessage("§bVocê removeu §f" + coins + "§b coins para o jogador §f" + player.getName());
+				return true;
 			}
 		} else {
 			sender.sendMessage(mconf.getConfig().getString("Semperm").replace('&', '§'));

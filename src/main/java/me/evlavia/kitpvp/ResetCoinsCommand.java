@@ -21,11 +21,11 @@ public final class ResetCoinsCommand implements CommandExecutor {
 				} else {
 					PlayerStats2.resetCoins(off);
 				}
-				sender.sendMessage("§aTodos os coins foram resetados!");
 			}
+			sender.sendMessage("§aTodos os coins foram resetados!");
 		} else {
 			return false;
 		}
-		return false;
+		return true;
 	}
 }

@@ -46,6 +46,7 @@ public final class SetCoinsCommand implements CommandExecutor {
 					PlayerStats2.setCoins(player, coins);
 				}
 				sender.sendMessage("§bVocê setou §f" + coins + "§b coins para o jogador §f" + player.getName());
+				return true;
 			}
 		} else {
 			sender.sendMessage(mconf.getConfig().getString("Semperm").replace('&', '§'));

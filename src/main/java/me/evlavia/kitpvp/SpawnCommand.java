@@ -20,8 +20,9 @@ public final class SpawnCommand extends TeleportCommand implements CommandExecut
 			player.sendMessage("§eAguarde 3 segundos para ser teleportado,");
 			player.sendMessage("§edurante esses 3 segundos não se mova!");
 			teleporting.add(player);
-			Bukkit.getScheduler().runTaskLater(Main.getInstance(), new SpawnTask(this, player, label),
+			Bukkit.getScheduler().runTaskLater(Main.getInstance(), new SpawnTask(this, player, command.getName()),
 					3 * 20);
+			return true;
 		}
 		return false;
 	}

@@ -16,13 +16,22 @@ import org.bukkit.event.player.PlayerMoveEvent;
 public class TeleportCommand implements Listener {
     public static ArrayList teleporting = new ArrayList();
 
+    // the warp's place in warps.yml, or null when it is not set yet
+    public static Location getWarp(final String warp) {
+        final YamlConfiguration warps = Main.getInstance().warpsConfig;
+        if (!warps.contains(warp + ".world")) {
+            return null;
+        }
+        return new Location(Bukkit.getWorld(warps.getString(warp + ".world")), warps.getDouble(warp + ".x"),
+                warps.getDouble(warp + ".y"), warps.getDouble(warp + ".z"), (float) warps.getDouble(warp + ".yaw"),
+                (float) warps.getDouble(warp + ".pitch"));
+    }
+
     // a warp not set yet leaves the player where they stand
     public static void teleportToWarp(final Player player, final String warp) {
-        final YamlConfiguration warps = Main.getInstance().warpsConfig;
-        if (warps.contains(warp + ".world")) {
-            player.teleport(new Location(Bukkit.getWorld(warps.getString(warp + ".world")), warps.getDouble(warp + ".x"),
-                    warps.getDouble(warp + ".y"), warps.getDouble(warp + ".z"), (float) warps.getDouble(warp + ".yaw"),
-                    (float) warps.getDouble(warp + ".pitch")));
+        final Location location = getWarp(warp);
+        if (location != null) {
+            player.teleport(location);
         }
     }
 

@@ -64,7 +64,7 @@ public class StaffCommandsTest extends ServerTestBase {
         run("chat Steve /addcoins Zed 5", "chat Steve /setcoins Alex dez", "chat Alex /addcoins Alex 5");
         assertTrue(messages("Steve").endsWith("§cO jogador precisa esta online para que possa receber os coins!\n"
                 + "§cPor favor digite um valor valido!"));
-        assertTrue(messages("Alex").endsWith("§cVocê não tem permissão para usar este comando!"));
+        assertTrue(messages("Alex").endsWith("§cVocê não tem permissão para usar este comando!\n/addcoins"));
         assertEquals(0, stat("Alex", "Money"));
     }
 }

@@ -67,8 +67,9 @@ public class StartAndJoinTest extends ServerTestBase {
                 "Kills: 0", "Mortes: 0", "Streak: 0", "Coins: 0", "Kit: Nenhum"}) {
             assertTrue(line + " in " + sidebar, sidebar.contains(line));
         }
-        run("chat Bob oi");
+        run("chat Bob oi", "chat Bob 100% certo");
         assertTrue(output().contains("[chat to 1] §7- §a[Vip] Bob§7: §foi"));
+        assertTrue(output().contains("[chat to 1] §7- §a[Vip] Bob§7: §f100% certo"));
         run("ping");
         assertTrue(output().contains("[motd] §6[DKKitPvP] §aServidor de KitPvP\n§eEscolha seu kit e boa luta!"));
     }

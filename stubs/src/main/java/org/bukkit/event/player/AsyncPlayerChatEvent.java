@@ -25,7 +25,9 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
         return format;
     }
 
+    // as on a server, a format that String.format refuses is refused here
     public void setFormat(String format) {
+        String.format(format, "", "");
         this.format = format;
     }
 
