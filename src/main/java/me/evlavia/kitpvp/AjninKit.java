@@ -47,7 +47,7 @@ public final class AjninKit implements Listener
         if (!KitManager.kitSelections.containsKey(player.getName())) {
             if (AjninKit.pullTargets.containsKey(player.getName())) {
                 final Player target = (Player) AjninKit.pullTargets.get(player.getName());
-                if (player.getLocation().distance(target.getLocation()) <= 35.0D) {
+                if (player.getWorld() == target.getWorld() && player.getLocation().distance(target.getLocation()) <= 35.0D) {
                     target.teleport(player);
                     player.sendMessage("§aVocê usou o kit Ajnin!");
                     KitManager.kitSelections.put(player.getName(), 10);

@@ -11,6 +11,10 @@ import org.bukkit.entity.Player;
 public final class ClearChatCommand implements CommandExecutor
 {
     public final boolean onCommand(final CommandSender sender, final Command command, final String label, final String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("§cComando apenas para players!");
+            return true;
+        }
         final Player p = (Player)sender;
         final File f = new File("plugins/DKKitPVP/messages.yml");
         final MessagesConfig mc2 = MessagesConfig.load(f);

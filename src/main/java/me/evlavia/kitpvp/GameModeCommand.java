@@ -11,6 +11,10 @@ import org.bukkit.entity.Player;
 public final class GameModeCommand implements CommandExecutor
 {
     public final boolean onCommand(final CommandSender sender, final Command command, final String label, final String[] args){
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("§cComando apenas para players!");
+            return true;
+        }
         final Player p = (Player)sender;
         final File f = new File("plugins/DKKitPVP/messages.yml");
         final MessagesConfig mc2 = MessagesConfig.load(f);
@@ -20,7 +24,7 @@ public final class GameModeCommand implements CommandExecutor
         } else if (args.length != 1){
             p.sendMessage("§cUse /gamemode <0,1,2 ou 3>");
         }
-        if ((p.hasPermission("dkkitpvp.gm") || p.hasPermission("dkkitpvp.admin")) && args.length == 1){
+        if ((p.hasPermission("dkkitpvp.gamemode") || p.hasPermission("dkkitpvp.admin")) && args.length == 1){
             if (args[0].equalsIgnoreCase("0")){
                 p.sendMessage("§7Agora você esta no modo §aSobrevivência");
                 p.setGameMode(GameMode.SURVIVAL);

@@ -256,6 +256,9 @@ public final class KitMenuListener implements Listener {
     	Player whoClicked = (Player) event.getWhoClicked();
         if (event.getInventory().getTitle().equalsIgnoreCase("§aKits") && event.getCurrentItem() != null && event.getCurrentItem().getTypeId() != Material.AIR.getId()) {
             event.setCancelled(true);
+            if (!event.getCurrentItem().getItemMeta().hasDisplayName()) {
+                return;
+            }
             if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§e§lPvP") && whoClicked.hasPermission("dkkitpvp.pvp")) {
                 event.setCancelled(true);
                 whoClicked.closeInventory();

@@ -47,7 +47,7 @@ public final class NinjaKit implements Listener
         if (!KitManager.kitSelections.containsKey(player.getName())) {
             if (NinjaKit.teleportTargets.containsKey(player.getName())) {
                 final Player target = (Player) NinjaKit.teleportTargets.get(player.getName());
-                if (player.getLocation().distance(target.getLocation()) <= 35.0D) {
+                if (player.getWorld() == target.getWorld() && player.getLocation().distance(target.getLocation()) <= 35.0D) {
                     player.teleport(target);
                     player.sendMessage("§aVocê usou o kit ninja!");
                     KitManager.kitSelections.put(player.getName(), 10);

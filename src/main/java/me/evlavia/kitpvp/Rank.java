@@ -83,10 +83,13 @@ public final class Rank {
 
 	private static void updateTeam(Player player, String prefix, String suffix, String position) {
 		Scoreboard scoreboard = player.getScoreboard();
-		Team team = scoreboard.getTeam(position + "_" + player.getName());
+		// a scoreboard refuses team names over 16 characters
+		String teamName = position + "_" + player.getName();
+		teamName = teamName.substring(0, Math.min(teamName.length(), 16));
+		Team team = scoreboard.getTeam(teamName);
 
 		if (team == null) {
-			team = scoreboard.registerNewTeam(position + "_" + player.getName());
+			team = scoreboard.registerNewTeam(teamName);
 		}
 
 		team.setPrefix(prefix);
@@ -99,9 +102,9 @@ public final class Rank {
 		for (Player players : Bukkit.getOnlinePlayers()) {
 			scoreboard = players.getScoreboard();
 
-			team = scoreboard.getTeam(position + "_" + player.getName());
+			team = scoreboard.getTeam(teamName);
 			if (team == null) {
-				team = scoreboard.registerNewTeam(position + "_" + player.getName());
+				team = scoreboard.registerNewTeam(teamName);
 			}
 
 			team.setPrefix(prefix);

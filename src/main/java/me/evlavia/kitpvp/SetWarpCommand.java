@@ -7,6 +7,10 @@ import org.bukkit.entity.Player;
 
 public final class SetWarpCommand extends TeleportCommand implements CommandExecutor {
 	public final boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cComando apenas para players!");
+			return true;
+		}
 		final Player player = (Player) sender;
 
 		if (player.hasPermission("dkkitpvp.set") || player.hasPermission("dkkitpvp.admin")) {
@@ -17,7 +21,7 @@ public final class SetWarpCommand extends TeleportCommand implements CommandExec
 			player.sendMessage("§cVocê não tem permissão para usar este comando!");
 		}
 
-		if (player.hasPermission("dkutils.set")) {
+		if (player.hasPermission("dkkitpvp.set") || player.hasPermission("dkkitpvp.admin")) {
 			if (args.length == 1) {
 				if (args[0].equalsIgnoreCase("Spawn")) {
 					saveWarp(player, "Spawn");

@@ -22,7 +22,7 @@ public final class StaffChatCommand implements CommandExecutor {
 			} else if (args.length > 0) {
 				String message = "";
 				for (int i = 0; i < args.length; i++) {
-					message = message + args[i] + ((i == args.length) ? "" : " ");
+					message = message + args[i] + ((i == args.length - 1) ? "" : " ");
 				}
 				for (Player player2 : Bukkit.getOnlinePlayers()) {
 					if (player2.hasPermission("dkkitpvp.staffchat")) {

@@ -41,26 +41,26 @@ public final class StomperListener implements Listener
             }
             event.setDamage((double)((newDamage <= 2.0) ? newDamage : 2.0));
             player.playSound(player.getLocation(), Sound.ANVIL_LAND, 1.0f, 1.0f);
-        }
-        // Nearby players about to die count as kills for this player.
-        for (final Entity nearbyEntity : player.getNearbyEntities(3.0, 3.0, 3.0)) {
-            if (nearbyEntity instanceof Player) {
-                final Player nearbyPlayer = (Player)nearbyEntity;
-                if (nearbyPlayer.getHealth() <= 1.0D) {
-                    nearbyPlayer.sendMessage(messages.getConfig().getString("Player.Death").replace("&", "§").replace("{killer}", player.getName()).replace("{prefix}", prefix));                    
-                	player.sendMessage(messages.getConfig().getString("Player.Killer").replace("&", "§").replace("{player}", nearbyPlayer.getName()).replace("{prefix}", prefix));                    
-                    PlayerStats.addDeath(nearbyPlayer);
-                    PlayerStats.deductMoney(nearbyPlayer, 50);
-                    PlayerStats.addKill(player);
-                    final Player target = player;
-                     if (!MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-                    	final int money = Main.getInstance().statsConfig.getInt("players." + target.getName() + ".Money");
-                        Main.getInstance().statsConfig.set("players." + target.getName() + ".Money", money + 100);
-                        Main.getInstance().save(); 
-                     }    
-                     else {
-                    	 PlayerStats2.addCoins(target, 100);
-                     }                     
+            // Nearby players about to die count as kills for this player.
+            for (final Entity nearbyEntity : player.getNearbyEntities(3.0, 3.0, 3.0)) {
+                if (nearbyEntity instanceof Player) {
+                    final Player nearbyPlayer = (Player)nearbyEntity;
+                    if (nearbyPlayer.getHealth() <= 1.0D) {
+                        nearbyPlayer.sendMessage(messages.getConfig().getString("Player.Death").replace("&", "§").replace("{killer}", player.getName()).replace("{prefix}", prefix));                    
+                    	player.sendMessage(messages.getConfig().getString("Player.Killer").replace("&", "§").replace("{player}", nearbyPlayer.getName()).replace("{prefix}", prefix));                    
+                        PlayerStats.addDeath(nearbyPlayer);
+                        PlayerStats.deductMoney(nearbyPlayer, 50);
+                        PlayerStats.addKill(player);
+                        final Player target = player;
+                         if (!MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
+                        	final int money = Main.getInstance().statsConfig.getInt("players." + target.getName() + ".Money");
+                            Main.getInstance().statsConfig.set("players." + target.getName() + ".Money", money + 100);
+                            Main.getInstance().save(); 
+                         }    
+                         else {
+                        	 PlayerStats2.addCoins(target, 100);
+                         }                     
+                    }
                 }
             }
         }

@@ -108,6 +108,9 @@ public class CombatTest extends ServerTestBase {
         assertEquals(20.0, player("Dan").getHealth(), 0);
         run("fall Steve 1");
         assertEquals(17.0, player("Steve").getHealth(), 0);
+        run("fall Bob 10", "fall Carl 1");
+        assertEquals(1.0, player("Bob").getHealth(), 0);
+        assertEquals(0, stat("Carl", "Kills") + stat("Bob", "Deaths"));
     }
 
     @Test

@@ -31,6 +31,9 @@ public class StaffCommandsTest extends ServerTestBase {
         assertTrue(messages("Steve").endsWith("§cUse /gamemode <0,1,2 ou 3>"));
         assertEquals(GameMode.SURVIVAL, player("Alex").getGameMode());
         assertTrue(messages("Alex").endsWith("§cVocê não tem permissão para usar este comando!"));
+        run("/pex user Alex add dkkitpvp.gamemode", "chat Alex /gamemode 1", "/gamemode 1");
+        assertEquals(GameMode.CREATIVE, player("Alex").getGameMode());
+        assertTrue(output().endsWith("[console] §cComando apenas para players!\n"));
     }
 
     @Test
@@ -40,9 +43,11 @@ public class StaffCommandsTest extends ServerTestBase {
         run("chat Steve /clearchat");
         assertEquals(120, player("Alex").messages.size() - 1);
         assertTrue(messages("Bob").endsWith("\n\n§aO chat foi limpo por §fSteve§a!"));
+        run("/clearchat");
+        assertTrue(output().endsWith("[console] §cComando apenas para players!\n"));
         run("chat Steve /sc reuniao agora");
-        assertTrue(messages("Bob").endsWith("§c[StaffChat] §4[Dono] Steve§f: reuniao agora "));
-        assertTrue(messages("Steve").endsWith("§c[StaffChat] §4[Dono] Steve§f: reuniao agora "));
+        assertTrue(messages("Bob").endsWith("§c[StaffChat] §4[Dono] Steve§f: reuniao agora"));
+        assertTrue(messages("Steve").endsWith("§c[StaffChat] §4[Dono] Steve§f: reuniao agora"));
         assertFalse(messages("Alex").contains("StaffChat"));
         run("chat Bob /sc", "chat Alex /sc oi");
         assertTrue(messages("Bob").endsWith("§cUse /sc <mensagem>"));

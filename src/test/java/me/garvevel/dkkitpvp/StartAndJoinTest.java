@@ -70,6 +70,8 @@ public class StartAndJoinTest extends ServerTestBase {
         run("chat Bob oi", "chat Bob 100% certo");
         assertTrue(output().contains("[chat to 1] §7- §a[Vip] Bob§7: §foi"));
         assertTrue(output().contains("[chat to 1] §7- §a[Vip] Bob§7: §f100% certo"));
+        run("join Bartholomew_1234", "tick 20");
+        assertEquals("§7", ((CraftScoreboard) player("Bob").getScoreboard()).getTeam("z_Bartholomew_12").prefix);
         run("ping");
         assertTrue(output().contains("[motd] §6[DKKitPvP] §aServidor de KitPvP\n§eEscolha seu kit e boa luta!"));
     }
