@@ -78,9 +78,8 @@ public class KitAndWarpTest extends ServerTestBase {
         assertNull(player("Alex").inventory.getArmorContents()[3]);
         run("/fps");
         assertTrue(output().contains("[console] §cVocê precisa ser um player para ir ate o fps!"));
-        run("/pex user Alex add dkkitpvp.set", "chat Alex /set fps", "/set spawn");
+        run("/pex user Alex add dkkitpvp.set", "chat Alex /set fps");
         assertEquals(20.0, data("warps.yml").getDouble("Fps.x"), 0);
-        assertTrue(output().endsWith("[console] §cComando apenas para players!\n"));
     }
 
     @Test

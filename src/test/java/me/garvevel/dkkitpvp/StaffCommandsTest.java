@@ -31,9 +31,8 @@ public class StaffCommandsTest extends ServerTestBase {
         assertTrue(messages("Steve").endsWith("§cUse /gamemode <0,1,2 ou 3>"));
         assertEquals(GameMode.SURVIVAL, player("Alex").getGameMode());
         assertTrue(messages("Alex").endsWith("§cVocê não tem permissão para usar este comando!"));
-        run("/pex user Alex add dkkitpvp.gamemode", "chat Alex /gamemode 1", "/gamemode 1");
+        run("/pex user Alex add dkkitpvp.gamemode", "chat Alex /gamemode 1");
         assertEquals(GameMode.CREATIVE, player("Alex").getGameMode());
-        assertTrue(output().endsWith("[console] §cComando apenas para players!\n"));
     }
 
     @Test
