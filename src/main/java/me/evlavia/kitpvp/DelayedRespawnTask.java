@@ -6,7 +6,7 @@ final class DelayedRespawnTask implements Runnable {
 
     private final Player player;
 
-    DelayedRespawnTask(final ProtectionListenerT protectionListenerT, final Player player) {
+    DelayedRespawnTask(final DeathListener listener, final Player player) {
         this.player = player;
     }
 

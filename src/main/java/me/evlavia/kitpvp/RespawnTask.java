@@ -6,7 +6,7 @@ final class RespawnTask implements Runnable {
 
     private final Player player;
 
-    RespawnTask(ProtectionListenerT protectionListenerT, Player player) {
+    RespawnTask(DeathListener listener, Player player) {
         this.player = player;
     }
 

@@ -25,16 +25,16 @@ public final class ScoreboardLine {
 	private static void registerListeners() {
 		Main pl = Main.getInstance();
 		PluginManager pm = Bukkit.getPluginManager();
-		pm.registerEvents(new ProtectionListenerW(), pl);
-		pm.registerEvents(new ProtectionListenerT(), pl);
-		pm.registerEvents(new ProtectionListenerUpper(), pl);
+		pm.registerEvents(new JoinListener(), pl);
+		pm.registerEvents(new DeathListener(), pl);
+		pm.registerEvents(new SoupListener(), pl);
 		pm.registerEvents(new ItemAndWeatherListener(), pl);
 		pm.registerEvents(new ProtectionListener(), pl);
 		pm.registerEvents(new ChatFormatListener(), pl);
-		pm.registerEvents(new ProtectionListenerZ(), pl);
+		pm.registerEvents(new WarpMenuListener(), pl);
 		pm.registerEvents(new TeleportCommand(), pl);
 		pm.registerEvents(new RecraftSignListener(), pl);
-		pm.registerEvents(new ProtectionListenerS(), pl);
+		pm.registerEvents(new SoupSignListener(), pl);
 		pm.registerEvents(new KitMenuListener(), pl);
 		pm.registerEvents(new KillStreakListener(), pl);
 		pm.registerEvents(new MotdListener(), pl);

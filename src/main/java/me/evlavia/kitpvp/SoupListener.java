@@ -8,7 +8,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.meta.ItemMeta;
 
-public final class ProtectionListenerUpper implements Listener
+public final class SoupListener implements Listener
 {
     @EventHandler
     private static void onSoupEat(PlayerInteractEvent event

@@ -21,7 +21,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 
-public final class ProtectionListenerW implements Listener {
+public final class JoinListener implements Listener {
 
     private static double maxHealth = 20D;
 

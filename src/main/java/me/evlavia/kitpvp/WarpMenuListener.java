@@ -17,7 +17,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-public final class ProtectionListenerZ implements Listener
+public final class WarpMenuListener implements Listener
 {
     private static ItemStack glassPane = ItemBuilder.createDamagedItem(Material.STAINED_GLASS_PANE, "§cVidro", 10);
     private ItemStack fpsItem = new ItemStack(Material.DIAMOND_SWORD);

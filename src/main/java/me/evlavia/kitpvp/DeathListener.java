@@ -13,7 +13,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 
-public final class ProtectionListenerT implements Listener {
+public final class DeathListener implements Listener {
 
     @EventHandler
     private void onPlayerDeath(final PlayerDeathEvent event) {
@@ -46,7 +46,7 @@ public final class ProtectionListenerT implements Listener {
         if (spawn != null) {
             event.setRespawnLocation(spawn);
         }
-        ProtectionListenerW.giveLobbyItems(player);
+        JoinListener.giveLobbyItems(player);
         KitManager.clearKitName(player);
     }
 }

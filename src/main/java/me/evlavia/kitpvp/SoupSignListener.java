@@ -14,7 +14,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
-public final class ProtectionListenerS implements Listener {
+public final class SoupSignListener implements Listener {
 
     private static ItemStack sopaItem = ItemBuilder.createNamedItem(Material.MUSHROOM_SOUP,"§aSopa");
 
