@@ -79,9 +79,9 @@ public final class JoinListener implements Listener {
                 Main.getInstance().statsConfig.set("players." + player.getName() + ".Money", 0);
                 Main.getInstance().save();
             }
-        } else if(!PlayerStats2.hasStats(player)) {
+        } else if(!MySqlStats.hasStats(player)) {
             final String uuid = player.getName();
-            try (final Connection connection = PlayerStats2.openConnection();
+            try (final Connection connection = MySqlStats.openConnection();
                  final PreparedStatement preparedStatement = connection.prepareStatement("INSERT INTO DKKitPVP VALUES (?,0,0,0);")) {
                 preparedStatement.setString(1, uuid.toString());
                 preparedStatement.executeUpdate();

@@ -23,7 +23,7 @@ final class PlayerScoreboard extends SidebarHolder {
         final int death = !MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage")
                 .equalsIgnoreCase("MySQL")
                 ? Main.getInstance().statsConfig.getInt("players." + this.target.getName() + ".Deaths")
-                : (int) PlayerStats2.getDeaths(this.target);
+                : (int) MySqlStats.getDeaths(this.target);
         final int money = PlayerStats.getMoney(this.target);
         final Integer killStreak = (Integer) KillStreakListener.killStreaks.get(this.target.getName());
         final String display = this.target.getDisplayName();

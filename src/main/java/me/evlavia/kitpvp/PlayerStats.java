@@ -89,7 +89,7 @@ public final class PlayerStats {
             Main.getInstance().save();
         }
         else {
-        	PlayerStats2.setCoins(target, money);
+        	MySqlStats.setCoins(target, money);
         }
     }
     
@@ -99,7 +99,7 @@ public final class PlayerStats {
 	        Main.getInstance().save();
     	}
         else {
-        	PlayerStats2.resetCoins(target);
+        	MySqlStats.resetCoins(target);
         }    	
     }
     
@@ -110,7 +110,7 @@ public final class PlayerStats {
 	        Main.getInstance().save();
     	}
     	else {
-        	PlayerStats2.addKill(target);
+        	MySqlStats.addKill(target);
         }
         
       }
@@ -122,7 +122,7 @@ public final class PlayerStats {
 	        Main.getInstance().save();
     	}
         else {
-        	PlayerStats2.addDeath(target);
+        	MySqlStats.addDeath(target);
         }   
     }
         
@@ -134,7 +134,7 @@ public final class PlayerStats {
 	        Main.getInstance().save();
     	}
     	else {
-        	PlayerStats2.addCoins(target, 100);
+        	MySqlStats.addCoins(target, 100);
         }   
         
     }
@@ -146,7 +146,7 @@ public final class PlayerStats {
 	        Main.getInstance().save();
     	}
         else {
-        	PlayerStats2.addCoins(target, amount);
+        	MySqlStats.addCoins(target, amount);
         }   
         
     }
@@ -163,7 +163,7 @@ public final class PlayerStats {
 	        }
     	}
     	else {
-        	PlayerStats2.removeCoins(target, 50);
+        	MySqlStats.removeCoins(target, 50);
         }   
     }
     
@@ -180,7 +180,7 @@ public final class PlayerStats {
 	        }
     	}
     	else {
-        	PlayerStats2.removeCoins(target, amount);
+        	MySqlStats.removeCoins(target, amount);
         }          
     }
     
@@ -189,7 +189,7 @@ public final class PlayerStats {
 	    	return Main.getInstance().statsConfig.getInt("players." + target.getName() + ".Kills");
     	}
     	else {
-    		return (int)PlayerStats2.getKills(target);
+    		return (int)MySqlStats.getKills(target);
     	}
     }
     
@@ -198,7 +198,7 @@ public final class PlayerStats {
 	    	return Main.getInstance().statsConfig.getInt("players." + target.getName() + ".Deaths");
     	}
     	else {
-    		return (int)PlayerStats2.getDeaths(target);
+    		return (int)MySqlStats.getDeaths(target);
     	}         
     }
     
@@ -207,7 +207,7 @@ public final class PlayerStats {
 	    	return Main.getInstance().statsConfig.getInt("players." + target.getName() + ".Money");
     	}
     	else {
-    		return (int)PlayerStats2.getCoins(target);
+    		return (int)MySqlStats.getCoins(target);
     	}
     }
 }

@@ -12,7 +12,7 @@ public final class PlayerStatsStore {
 
     private static void setMoney(Player player, int money) {
         if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            PlayerStats2.setCoins(player, money);
+            MySqlStats.setCoins(player, money);
         } else {
             Main.getInstance().statsConfig.set("players." + player.getName() + ".Money", Integer.valueOf(money));
             Main.getInstance().save();
@@ -21,7 +21,7 @@ public final class PlayerStatsStore {
 
     private static void resetMoney(OfflinePlayer player) {
         if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            PlayerStats2.resetCoins(player);
+            MySqlStats.resetCoins(player);
         } else {
             Main.getInstance().statsConfig.set("players." + player.getName() + ".Money", 0);
             Main.getInstance().save();
@@ -30,7 +30,7 @@ public final class PlayerStatsStore {
 
     private static void addKill(Player player) {
         if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            PlayerStats2.addKill(player);
+            MySqlStats.addKill(player);
         } else {
             int kills = Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Kills");
             Main.getInstance().statsConfig.set("players." + player.getName() + ".Kills", kills + 1);
@@ -40,7 +40,7 @@ public final class PlayerStatsStore {
 
     private static void addDeath(Player player) {
         if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            PlayerStats2.addDeath(player);
+            MySqlStats.addDeath(player);
         } else {
             int deaths = Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Deaths");
             Main.getInstance().statsConfig.set("players." + player.getName() + ".Deaths", deaths + 1);
@@ -50,7 +50,7 @@ public final class PlayerStatsStore {
 
     private static void rewardKillMoney(Player player) {
         if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            PlayerStats2.addCoins(player, 100);
+            MySqlStats.addCoins(player, 100);
         } else {
             int money = Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Money");
             Main.getInstance().statsConfig.set("players." + player.getName() + ".Money", money + 100);
@@ -60,7 +60,7 @@ public final class PlayerStatsStore {
 
     private static void addMoney(Player player, int i) {
         if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            PlayerStats2.addCoins(player, i);
+            MySqlStats.addCoins(player, i);
         } else {
             int money = Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Money");
             Main.getInstance().statsConfig.set("players." + player.getName() + ".Money", money + i);
@@ -70,7 +70,7 @@ public final class PlayerStatsStore {
 
     private static void chargeFiftyMoney(Player player) {
         if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            PlayerStats2.removeCoins(player, 50);
+            MySqlStats.removeCoins(player, 50);
         } else {
             int money = Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Money");
             if (money - 50 > 0) {
@@ -85,7 +85,7 @@ public final class PlayerStatsStore {
 
     private static void removeMoney(Player player, int money) {
         if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            PlayerStats2.removeCoins(player, money);
+            MySqlStats.removeCoins(player, money);
         } else {
             int playerCash = Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Money");
             if (playerCash - money > 0) {
@@ -101,7 +101,7 @@ public final class PlayerStatsStore {
 
     private static int getKills(Player player) {
         if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            return (int)PlayerStats2.getKills(player);
+            return (int)MySqlStats.getKills(player);
         } else {
             return Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Kills");
         }
@@ -109,7 +109,7 @@ public final class PlayerStatsStore {
 
     private static int getDeaths(Player player) {
         if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            return (int)PlayerStats2.getDeaths(player);
+            return (int)MySqlStats.getDeaths(player);
         } else {
             return Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Deaths");
         }
@@ -117,7 +117,7 @@ public final class PlayerStatsStore {
 
     private static int getMoney(Player player) {
         if (MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-            return (int)PlayerStats2.getCoins(player);
+            return (int)MySqlStats.getCoins(player);
         } else {
             return Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Money");
         }

@@ -19,7 +19,7 @@ public final class ResetCoinsCommand implements CommandExecutor {
 					Main.getInstance().statsConfig.set("players." + off.getName() + ".Money", 0);
 					Main.getInstance().save();
 				} else {
-					PlayerStats2.resetCoins(off);
+					MySqlStats.resetCoins(off);
 				}
 			}
 			sender.sendMessage("§aTodos os coins foram resetados!");

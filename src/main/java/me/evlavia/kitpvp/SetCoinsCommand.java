@@ -43,7 +43,7 @@ public final class SetCoinsCommand implements CommandExecutor {
 					Main.getInstance().statsConfig.set("players." + player.getName() + ".Money", coins);
 					Main.getInstance().save();
 				} else {
-					PlayerStats2.setCoins(player, coins);
+					MySqlStats.setCoins(player, coins);
 				}
 				sender.sendMessage("§bVocê setou §f" + coins + "§b coins para o jogador §f" + player.getName());
 				return true;

@@ -58,7 +58,7 @@ public final class StomperListener implements Listener
                             Main.getInstance().save(); 
                          }    
                          else {
-                        	 PlayerStats2.addCoins(target, 100);
+                        	 MySqlStats.addCoins(target, 100);
                          }                     
                     }
                 }

@@ -22,8 +22,8 @@ import me.evlavia.kitpvp.KitMenuListener;
 import me.evlavia.kitpvp.LavaCommand;
 import me.evlavia.kitpvp.MessagesConfig;
 import me.evlavia.kitpvp.MotdListener;
+import me.evlavia.kitpvp.MySqlStats;
 import me.evlavia.kitpvp.NinjaKit;
-import me.evlavia.kitpvp.PlayerStats2;
 import me.evlavia.kitpvp.ProtectionListener;
 import me.evlavia.kitpvp.Rank;
 import me.evlavia.kitpvp.RecraftSignListener;
@@ -70,7 +70,7 @@ public class Main extends JavaPlugin implements Listener {
     public void onEnable() {
 
 
-        try (Connection con = PlayerStats2.openConnection();
+        try (Connection con = MySqlStats.openConnection();
              PreparedStatement queryCreate = con.prepareStatement(
                     "CREATE TABLE IF NOT EXISTS DKKitPVP(Nick VARCHAR(45),Coins DOUBLE,Kills DOUBLE,Deaths DOUBLE);")) {
             queryCreate.executeUpdate();

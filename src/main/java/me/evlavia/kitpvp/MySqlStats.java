@@ -10,7 +10,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 
-public final class PlayerStats2 {
+public final class MySqlStats {
     private static void createTable() {
         try (final Connection c = openConnection();
              final PreparedStatement statement = c.prepareStatement("CREATE TABLE IF NOT EXISTS DKKitPVP(Nick VARCHAR(45),Coins DOUBLE,Kills DOUBLE,Deaths DOUBLE);")) {
