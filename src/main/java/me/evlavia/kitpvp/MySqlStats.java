@@ -23,7 +23,7 @@ public final class MySqlStats {
         final String playerName = player.getName();
         try (final Connection c = openConnection();
              final PreparedStatement statement = c.prepareStatement("INSERT INTO DKKitPVP VALUES (?,0,0,0);")) {
-            statement.setString(1, playerName.toString());
+            statement.setString(1, playerName);
             statement.executeUpdate();
         }
         catch (Exception ex) {}
@@ -32,10 +32,10 @@ public final class MySqlStats {
     public static double getCoins(final Player player) {
         double amount = 0.0;
         try {
-            final String playerNamee = player.getName();
+            final String playerName = player.getName();
             try (final Connection c = openConnection();
                  final PreparedStatement statement = c.prepareStatement("SELECT Coins FROM DKKitPVP WHERE Nick = ?;")) {
-                statement.setString(1, playerNamee.toString());
+                statement.setString(1, playerName);
                 final ResultSet result = statement.executeQuery();
                 if (result.next()) {
                     amount = result.getDouble("Coins");
@@ -50,10 +50,10 @@ public final class MySqlStats {
     public static double getKills(final Player player) {
         double amount = 0.0;
         try {
-            final String playerNamee = player.getName();
+            final String playerName = player.getName();
             try (final Connection c = openConnection();
                  final PreparedStatement statement = c.prepareStatement("SELECT Kills FROM DKKitPVP WHERE Nick = ?;")) {
-                statement.setString(1, playerNamee.toString());
+                statement.setString(1, playerName);
                 final ResultSet result = statement.executeQuery();
                 if (result.next()) {
                     amount = result.getDouble("Kills");
@@ -68,10 +68,10 @@ public final class MySqlStats {
     public static double getDeaths(final Player player) {
         double amount = 0.0;
         try {
-            final String playerNamee = player.getName();
+            final String playerName = player.getName();
             try (final Connection c = openConnection();
                  final PreparedStatement statement = c.prepareStatement("SELECT Deaths FROM DKKitPVP WHERE Nick = ?;")) {
-                statement.setString(1, playerNamee.toString());
+                statement.setString(1, playerName);
                 final ResultSet result = statement.executeQuery();
                 if (result.next()) {
                     amount = result.getDouble("Deaths");
@@ -85,13 +85,12 @@ public final class MySqlStats {
     
     public static boolean hasStats(final Player player) {
         try {
-            final String playerNamee = player.getName();
+            final String playerName = player.getName();
             try (final Connection c = openConnection();
                  final PreparedStatement statement = c.prepareStatement("SELECT Coins FROM DKKitPVP WHERE Nick = ?;")) {
-                statement.setString(1, playerNamee.toString());
+                statement.setString(1, playerName);
                 final ResultSet result = statement.executeQuery();
-                final boolean resultB = result.next();
-                return resultB;
+                return result.next();
             }
             catch (Exception ex) {}
         }
@@ -103,7 +102,7 @@ public final class MySqlStats {
         final String playerName = player.getName();
         try (final Connection c = openConnection();
              final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Coins = ? WHERE Nick = ?;")) {
-            statement.setString(2, playerName.toString());
+            statement.setString(2, playerName);
             statement.setDouble(1, amount);
             statement.executeUpdate();
         }
@@ -116,7 +115,7 @@ public final class MySqlStats {
         final String playerName = player.getName();
         try (final Connection c = openConnection();
              final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Coins = ? WHERE Nick = ?;")) {
-            statement.setString(2, playerName.toString());
+            statement.setString(2, playerName);
             statement.setDouble(1, 0.0);
             statement.executeUpdate();
         }
@@ -129,7 +128,7 @@ public final class MySqlStats {
         final String playerName = player.getName();
         try (final Connection c = openConnection();
              final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Coins = Coins + ? WHERE Nick = ?;")) {
-            statement.setString(2, playerName.toString());
+            statement.setString(2, playerName);
             statement.setDouble(1, amount);
             statement.executeUpdate();
         }
@@ -140,7 +139,7 @@ public final class MySqlStats {
         final String playerName = player.getName();
         try (final Connection c = openConnection();
              final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Kills = Kills + ? WHERE Nick = ?;")) {
-            statement.setString(2, playerName.toString());
+            statement.setString(2, playerName);
             statement.setDouble(1, 1.0);
             statement.executeUpdate();
         }
@@ -151,7 +150,7 @@ public final class MySqlStats {
         final String playerName = player.getName();
         try (final Connection c = openConnection();
              final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Deaths = Deaths + ? WHERE Nick = ?;")) {
-            statement.setString(2, playerName.toString());
+            statement.setString(2, playerName);
             statement.setDouble(1, 1.0);
             statement.executeUpdate();
         }
@@ -162,7 +161,7 @@ public final class MySqlStats {
         final String playerName = player.getName();
         try (final Connection c = openConnection();
              final PreparedStatement statement = c.prepareStatement("UPDATE DKKitPVP SET Coins = GREATEST(Coins - ?, 0) WHERE Nick = ?;")) {
-            statement.setString(2, playerName.toString());
+            statement.setString(2, playerName);
             statement.setDouble(1, amount);
             statement.executeUpdate();
         }
@@ -170,8 +169,7 @@ public final class MySqlStats {
     }
     
     public static Connection openConnection() {
-        final File f = new File("plugins/DKKitPVP/config.yml");
-        final MessagesConfig mc = MessagesConfig.load(f);
+        final MessagesConfig mc = MessagesConfig.load(new File("plugins/DKKitPVP/config.yml"));
         if (mc.getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
             try {
                 final String senha = mc.getConfig().getString("mysql.senha");
@@ -179,8 +177,8 @@ public final class MySqlStats {
                 final String host = mc.getConfig().getString("mysql.host");
                 final String port = mc.getConfig().getString("mysql.porta");
                 final String database = mc.getConfig().getString("mysql.database");
-                final String conectres = String.valueOf("jdbc:mysql://") + host + ":" + port + "/" + database;
-                return DriverManager.getConnection(conectres, user, senha);
+                final String url = "jdbc:mysql://" + host + ":" + port + "/" + database;
+                return DriverManager.getConnection(url, user, senha);
             }
             catch (Exception e) {
                 Bukkit.getConsoleSender().sendMessage("§6[DKKitPvP]§cCould not connect to database, one or more information should be invalid!");
