@@ -32,11 +32,9 @@ public final class JoinListener implements Listener {
         final Player player = event.getPlayer();
         Rank.getRankFor(player).applyPrefix(player);
 
-            final Player joined = player;
-            final MessagesConfig messages = MessagesConfig.load(new File("plugins/DKKitPVP/messages.yml"));
-            final PlayerConnection playerConnection = ((CraftPlayer) joined).getHandle().playerConnection;
-            final IChatBaseComponent header = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + messages.getConfig().getString("Tab.tab-header").replace('&','§').replace("\\n","\n") + "\"}");
-            final IChatBaseComponent footer = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + messages.getConfig().getString("Tab.tab-footer").replace('&','§').replace("\\n","\n") + "\"}");
+            final PlayerConnection playerConnection = ((CraftPlayer) player).getHandle().playerConnection;
+            final IChatBaseComponent header = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + messagesConfig.getConfig().getString("Tab.tab-header").replace('&','§').replace("\\n","\n") + "\"}");
+            final IChatBaseComponent footer = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + messagesConfig.getConfig().getString("Tab.tab-footer").replace('&','§').replace("\\n","\n") + "\"}");
             final PacketPlayOutPlayerListHeaderFooter headerPacket = new PacketPlayOutPlayerListHeaderFooter();
 
             // the packet has no setters, so header and footer are written into its fields directly
@@ -80,10 +78,9 @@ public final class JoinListener implements Listener {
                 Main.getInstance().save();
             }
         } else if(!MySqlStats.hasStats(player)) {
-            final String uuid = player.getName();
             try (final Connection connection = MySqlStats.openConnection();
                  final PreparedStatement preparedStatement = connection.prepareStatement("INSERT INTO DKKitPVP VALUES (?,0,0,0);")) {
-                preparedStatement.setString(1, uuid.toString());
+                preparedStatement.setString(1, player.getName());
                 preparedStatement.executeUpdate();
             } catch (Exception ex) {
                 // a failed insert is ignored
