@@ -39,7 +39,7 @@ public final class StomperListener implements Listener
                     ((LivingEntity)nearbyEntity).damage(newDamage);
                 }
             }
-            event.setDamage((double)((newDamage <= 2.0) ? newDamage : 2.0));
+            event.setDamage((newDamage <= 2.0) ? newDamage : 2.0);
             player.playSound(player.getLocation(), Sound.ANVIL_LAND, 1.0f, 1.0f);
             // Nearby players about to die count as kills for this player.
             for (final Entity nearbyEntity : player.getNearbyEntities(3.0, 3.0, 3.0)) {
@@ -51,14 +51,13 @@ public final class StomperListener implements Listener
                         PlayerStats.addDeath(nearbyPlayer);
                         PlayerStats.deductMoney(nearbyPlayer, 50);
                         PlayerStats.addKill(player);
-                        final Player target = player;
                          if (!MessagesConfig.load(new File("plugins/DKKitPVP/config.yml")).getConfig().getString("storage").equalsIgnoreCase("MySQL")) {
-                        	final int money = Main.getInstance().statsConfig.getInt("players." + target.getName() + ".Money");
-                            Main.getInstance().statsConfig.set("players." + target.getName() + ".Money", money + 100);
+                        	final int money = Main.getInstance().statsConfig.getInt("players." + player.getName() + ".Money");
+                            Main.getInstance().statsConfig.set("players." + player.getName() + ".Money", money + 100);
                             Main.getInstance().save(); 
                          }    
                          else {
-                        	 MySqlStats.addCoins(target, 100);
+                        	 MySqlStats.addCoins(player, 100);
                          }                     
                     }
                 }
