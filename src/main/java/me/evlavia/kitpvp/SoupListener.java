@@ -1,7 +1,6 @@
 package me.evlavia.kitpvp;
 
 import org.bukkit.Material;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -19,13 +18,12 @@ public final class SoupListener implements Listener
 
         if (event.getMaterial() == Material.MUSHROOM_SOUP)
         {
-            Damageable damageable = player;
-            if (damageable.getHealth() != damageable.getMaxHealth())
+            if (player.getHealth() != player.getMaxHealth())
             {
-                if (damageable.getHealth() > (damageable.getMaxHealth()) - 7)
-                    damageable.setHealth(damageable.getMaxHealth());
+                if (player.getHealth() > (player.getMaxHealth()) - 7)
+                    player.setHealth(player.getMaxHealth());
                 else
-                    damageable.setHealth(damageable.getHealth() + 7.0D);
+                    player.setHealth(player.getHealth() + 7.0D);
 
                 player.getItemInHand().setType(Material.BOWL);
                 player.getItemInHand().setAmount(1);
