@@ -5,10 +5,10 @@ import org.bukkit.entity.Player;
 final class FpsTeleportTask implements Runnable {
     private final Player player;
     private final String warp;
-    private FpsCommand anonymousClass;
+    private FpsCommand command;
     
-    FpsTeleportTask(final FpsCommand anonymousClass, final Player player, final String warp) {
-        this.anonymousClass = anonymousClass;
+    FpsTeleportTask(final FpsCommand command, final Player player, final String warp) {
+        this.command = command;
         this.player = player;
         this.warp = warp;
     }

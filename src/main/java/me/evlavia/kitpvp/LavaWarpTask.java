@@ -3,12 +3,12 @@ package me.evlavia.kitpvp;
 import org.bukkit.entity.Player;
 
 final class LavaWarpTask implements Runnable {
-	private LavaCommand warp;
+	private LavaCommand command;
 	private final Player player;
 	private final String warpName;
 
-	LavaWarpTask(LavaCommand warp, Player player, String warpName) {
-		this.warp = warp;
+	LavaWarpTask(LavaCommand command, Player player, String warpName) {
+		this.command = command;
 		this.player = player;
 		this.warpName = warpName;
 	}

@@ -5,12 +5,12 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 final class SpawnTask implements Runnable {
-	private SpawnCommand spawn;
+	private SpawnCommand command;
 	private final Player player;
 	private final String warpName;
 
-	SpawnTask(SpawnCommand spawn, Player player, String warpName) {
-		this.spawn = spawn;
+	SpawnTask(SpawnCommand command, Player player, String warpName) {
+		this.command = command;
 		this.player = player;
 		this.warpName = warpName;
 	}
