@@ -14,11 +14,11 @@ import org.bukkit.event.player.PlayerToggleSneakEvent;
 public final class AjninKit implements Listener
 {
     public static HashMap pullTargets;
-    public static HashMap pullCooldowns;
+    public static HashMap pullTargetTimers;
     
     static {
         AjninKit.pullTargets = new HashMap();
-        AjninKit.pullCooldowns = new HashMap();
+        AjninKit.pullTargetTimers = new HashMap();
     }
     
     @EventHandler
@@ -33,7 +33,7 @@ public final class AjninKit implements Listener
         final Player target = (Player)event.getEntity();
         if (KitManager.getKitName(attacker) == "Ajnin") {
             AjninKit.pullTargets.put(attacker.getName(), target);
-            AjninKit.pullCooldowns.put(attacker.getName(), 10);
+            AjninKit.pullTargetTimers.put(attacker.getName(), 10);
             Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new AjninTimeoutTask(this, attacker), 200L);
         }
     }
@@ -44,13 +44,13 @@ public final class AjninKit implements Listener
         if (player.isSneaking() || KitManager.getKitName(player) != "Ajnin") {
             return;
         }
-        if (!KitManager.kitSelections.containsKey(player.getName())) {
+        if (!KitManager.abilityCooldowns.containsKey(player.getName())) {
             if (AjninKit.pullTargets.containsKey(player.getName())) {
                 final Player target = (Player) AjninKit.pullTargets.get(player.getName());
                 if (player.getWorld() == target.getWorld() && player.getLocation().distance(target.getLocation()) <= 35.0D) {
                     target.teleport(player);
                     player.sendMessage("§aVocê usou o kit Ajnin!");
-                    KitManager.kitSelections.put(player.getName(), 10);
+                    KitManager.abilityCooldowns.put(player.getName(), 10);
                     Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new AjninReadyTask(this, player), 200L);
                 }
                 else {

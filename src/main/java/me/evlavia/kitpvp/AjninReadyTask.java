@@ -14,9 +14,9 @@ final class AjninReadyTask implements Runnable
     
     @Override
     public final void run() {
-        if (KitManager.kitSelections.containsKey(this.player.getName()) && KitManager.getKitName(this.player) == "Ajnin") {
+        if (KitManager.abilityCooldowns.containsKey(this.player.getName()) && KitManager.getKitName(this.player) == "Ajnin") {
             this.player.sendMessage("§aAgora você pode usar seu kit Ajnin!");
-            KitManager.kitSelections.remove(this.player.getName());
+            KitManager.abilityCooldowns.remove(this.player.getName());
         }
     }
 }

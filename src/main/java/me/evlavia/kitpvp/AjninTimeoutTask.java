@@ -14,10 +14,10 @@ final class AjninTimeoutTask implements Runnable
     
     @Override
     public final void run() {
-        if (!((int)AjninKit.pullCooldowns.get(this.player.getName()) <=  0)) {
+        if (!((int)AjninKit.pullTargetTimers.get(this.player.getName()) <=  0)) {
             return;
         }
-        if (KitManager.getKitName(this.player) == "Ajnin" && !KitManager.kitSelections.containsKey(this.player.getName())) {
+        if (KitManager.getKitName(this.player) == "Ajnin" && !KitManager.abilityCooldowns.containsKey(this.player.getName())) {
             this.player.sendMessage("§cVocê perdeu seu Player §6" + ((Player)AjninKit.pullTargets.get(this.player.getName())).getDisplayName() + "§c no Ajnin!");
         }
         AjninKit.pullTargets.remove(this.player.getName());

@@ -15,7 +15,7 @@ public final class KitManager {
     private static ItemStack brownMushroom = ItemBuilder.createNamedStack(Material.BROWN_MUSHROOM, "§aCogumelo");
     private static ItemStack redMushroom = ItemBuilder.createNamedStack(Material.RED_MUSHROOM, "§aCogumelo");
     private static HashMap kitNames = new HashMap();
-    public static HashMap kitSelections = new HashMap();
+    public static HashMap abilityCooldowns = new HashMap();
 
     private static void setKitName(Player player, String kit) {
         kitNames.put(player.getName(), kit);

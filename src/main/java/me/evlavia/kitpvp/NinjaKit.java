@@ -14,11 +14,11 @@ import org.bukkit.event.player.PlayerToggleSneakEvent;
 public final class NinjaKit implements Listener
 {
     public static HashMap teleportTargets;
-    public static HashMap teleportCooldowns;
+    public static HashMap teleportTargetTimers;
     
     static {
         NinjaKit.teleportTargets = new HashMap();
-        NinjaKit.teleportCooldowns = new HashMap();
+        NinjaKit.teleportTargetTimers = new HashMap();
     }
     
     @EventHandler
@@ -33,7 +33,7 @@ public final class NinjaKit implements Listener
         final Player target = (Player)event.getEntity();
         if (KitManager.getKitName(attacker) == "Ninja") {
             NinjaKit.teleportTargets.put(attacker.getName(), target);
-            NinjaKit.teleportCooldowns.put(attacker.getName(), 10);
+            NinjaKit.teleportTargetTimers.put(attacker.getName(), 10);
             Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new NinjaTimeoutTask(this, attacker), 200L);
         }
     }
@@ -44,13 +44,13 @@ public final class NinjaKit implements Listener
         if (player.isSneaking() || KitManager.getKitName(player) != "Ninja") {
             return;
         }
-        if (!KitManager.kitSelections.containsKey(player.getName())) {
+        if (!KitManager.abilityCooldowns.containsKey(player.getName())) {
             if (NinjaKit.teleportTargets.containsKey(player.getName())) {
                 final Player target = (Player) NinjaKit.teleportTargets.get(player.getName());
                 if (player.getWorld() == target.getWorld() && player.getLocation().distance(target.getLocation()) <= 35.0D) {
                     player.teleport(target);
                     player.sendMessage("§aVocê usou o kit ninja!");
-                    KitManager.kitSelections.put(player.getName(), 10);
+                    KitManager.abilityCooldowns.put(player.getName(), 10);
                     Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new NinjaReadyTask(this, player), 200L);
                 }
                 else {

@@ -14,9 +14,9 @@ final class NinjaReadyTask implements Runnable
     
     @Override
     public final void run() {
-        if (KitManager.kitSelections.containsKey(this.player.getName()) && KitManager.getKitName(this.player) == "Ninja") {
+        if (KitManager.abilityCooldowns.containsKey(this.player.getName()) && KitManager.getKitName(this.player) == "Ninja") {
             this.player.sendMessage("§aAgora você pode usar seu kit ninja!");
-            KitManager.kitSelections.remove(this.player.getName());
+            KitManager.abilityCooldowns.remove(this.player.getName());
         }
     }
 }

@@ -14,10 +14,10 @@ final class NinjaTimeoutTask implements Runnable
     
     @Override
     public final void run() {
-        if (!((int)NinjaKit.teleportCooldowns.get(this.player.getName()) <= 0)) {
+        if (!((int)NinjaKit.teleportTargetTimers.get(this.player.getName()) <= 0)) {
             return;
         }
-        if (KitManager.getKitName(this.player) == "Ninja" && !KitManager.kitSelections.containsKey(this.player.getName())) {
+        if (KitManager.getKitName(this.player) == "Ninja" && !KitManager.abilityCooldowns.containsKey(this.player.getName())) {
             this.player.sendMessage("§cVocê perdeu seu Player §6" + ((Player)NinjaKit.teleportTargets.get(this.player.getName())).getDisplayName() + "§c no Ninja!");
         }
         NinjaKit.teleportTargets.remove(this.player.getName());

@@ -21,17 +21,17 @@ final class CooldownTask implements Runnable {
 
             Rank.getRankFor(localPlayer).applyPrefix(localPlayer);
 
-            if (KitManager.kitSelections.containsKey(localPlayer.getName())) {
+            if (KitManager.abilityCooldowns.containsKey(localPlayer.getName())) {
 
-                KitManager.kitSelections.put(localPlayer.getName(), (int) KitManager.kitSelections.get(localPlayer.getName()) - 1);
+                KitManager.abilityCooldowns.put(localPlayer.getName(), (int) KitManager.abilityCooldowns.get(localPlayer.getName()) - 1);
             }
-            if (NinjaKit.teleportCooldowns.containsKey(localPlayer.getName())) {
-                NinjaKit.teleportCooldowns.put(localPlayer.getName(),
-                        (int) NinjaKit.teleportCooldowns.get(localPlayer.getName()) - 1);
+            if (NinjaKit.teleportTargetTimers.containsKey(localPlayer.getName())) {
+                NinjaKit.teleportTargetTimers.put(localPlayer.getName(),
+                        (int) NinjaKit.teleportTargetTimers.get(localPlayer.getName()) - 1);
             }
-            if (AjninKit.pullCooldowns.containsKey(localPlayer.getName())) {
-                AjninKit.pullCooldowns.put(localPlayer.getName(),
-                        (int) AjninKit.pullCooldowns.get(localPlayer.getName()) - 1);
+            if (AjninKit.pullTargetTimers.containsKey(localPlayer.getName())) {
+                AjninKit.pullTargetTimers.put(localPlayer.getName(),
+                        (int) AjninKit.pullTargetTimers.get(localPlayer.getName()) - 1);
             }
 
         }
