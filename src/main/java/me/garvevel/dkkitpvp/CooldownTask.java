@@ -17,21 +17,21 @@ final class CooldownTask implements Runnable {
     }
 
     public final void run() {
-        for (Player localPlayer : Bukkit.getOnlinePlayers()) {
+        for (Player player : Bukkit.getOnlinePlayers()) {
 
-            Rank.getRankFor(localPlayer).applyPrefix(localPlayer);
+            Rank.getRankFor(player).applyPrefix(player);
 
-            if (KitManager.abilityCooldowns.containsKey(localPlayer.getName())) {
+            if (KitManager.abilityCooldowns.containsKey(player.getName())) {
 
-                KitManager.abilityCooldowns.put(localPlayer.getName(), (int) KitManager.abilityCooldowns.get(localPlayer.getName()) - 1);
+                KitManager.abilityCooldowns.put(player.getName(), (int) KitManager.abilityCooldowns.get(player.getName()) - 1);
             }
-            if (NinjaKit.teleportTargetTimers.containsKey(localPlayer.getName())) {
-                NinjaKit.teleportTargetTimers.put(localPlayer.getName(),
-                        (int) NinjaKit.teleportTargetTimers.get(localPlayer.getName()) - 1);
+            if (NinjaKit.teleportTargetTimers.containsKey(player.getName())) {
+                NinjaKit.teleportTargetTimers.put(player.getName(),
+                        (int) NinjaKit.teleportTargetTimers.get(player.getName()) - 1);
             }
-            if (AjninKit.pullTargetTimers.containsKey(localPlayer.getName())) {
-                AjninKit.pullTargetTimers.put(localPlayer.getName(),
-                        (int) AjninKit.pullTargetTimers.get(localPlayer.getName()) - 1);
+            if (AjninKit.pullTargetTimers.containsKey(player.getName())) {
+                AjninKit.pullTargetTimers.put(player.getName(),
+                        (int) AjninKit.pullTargetTimers.get(player.getName()) - 1);
             }
 
         }
