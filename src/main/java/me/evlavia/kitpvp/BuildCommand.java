@@ -21,12 +21,12 @@ public final class BuildCommand implements CommandExecutor
         }
         final Player p = (Player) sender;
         if (p.hasPermission("dkkitpvp.build") || p.hasPermission("dkkitpvp.admin")){
-            if (Main.playerList.contains(p)) {
-                Main.playerList.remove(p);
+            if (Main.buildModePlayers.contains(p)) {
+                Main.buildModePlayers.remove(p);
                 p.sendMessage(mc2.getConfig().getString("Staffers.BuildOFF").replace("&", "§").replace("{prefix}", PREFIX).replace("{Player}", p.getName()));
             }
             else {
-                Main.playerList.add(p);
+                Main.buildModePlayers.add(p);
                 p.sendMessage(mc2.getConfig().getString("Staffers.BuildON").replace("&", "§").replace("{prefix}", PREFIX).replace("{Player}", p.getName()));
             }
             return true;

@@ -18,7 +18,7 @@ public final class ProtectionListener implements Listener {
     private static void onBlockBreak(final BlockBreakEvent event) {
         Player player = event.getPlayer();
 
-        if (!Main.playerList.contains(player)) {
+        if (!Main.buildModePlayers.contains(player)) {
             event.setCancelled(true);
         }
     }
@@ -27,7 +27,7 @@ public final class ProtectionListener implements Listener {
     private static void onBlockPlace(final BlockPlaceEvent event) {
         Player player = event.getPlayer();
 
-        if (!Main.playerList.contains(player)) {
+        if (!Main.buildModePlayers.contains(player)) {
             event.setCancelled(true);
         }
     }
@@ -48,7 +48,7 @@ public final class ProtectionListener implements Listener {
         if (event.getWhoClicked() instanceof Player) {
             Player player = (Player) event.getWhoClicked();
 
-            if (!Main.playerList.contains(player) && (KitManager.getKitName(player) == "Nenhum")) {
+            if (!Main.buildModePlayers.contains(player) && (KitManager.getKitName(player) == "Nenhum")) {
                 event.setCancelled(true);
             }
         }

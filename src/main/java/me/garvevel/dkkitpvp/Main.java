@@ -55,7 +55,7 @@ public class Main extends JavaPlugin implements Listener {
     public YamlConfiguration warpsConfig;
     private File dataFile;
     private YamlConfiguration dataConfig;
-    public static ArrayList playerList = new ArrayList();
+    public static ArrayList buildModePlayers = new ArrayList();
     private static Main instance;
     private static FileConfiguration config;
 
