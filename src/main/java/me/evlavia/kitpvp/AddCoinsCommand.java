@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 public final class AddCoinsCommand implements CommandExecutor
 {
     @Override
-    public final boolean onCommand(CommandSender sender, Command command, String s, String[] args
+    public final boolean onCommand(CommandSender sender, Command command, String label, String[] args
     )
     {
         MessagesConfig messages = MessagesConfig.load(new File("plugins/DKKitPVP/messages.yml"));

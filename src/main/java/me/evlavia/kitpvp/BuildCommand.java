@@ -12,9 +12,8 @@ import org.bukkit.entity.Player;
 public final class BuildCommand implements CommandExecutor
 {
     public final boolean onCommand(final CommandSender sender, final Command command, final String label, final String[] args){
-        final File f = new File("plugins/DKKitPVP/messages.yml");
-        final MessagesConfig mc2 = MessagesConfig.load(f);
-        final String PREFIX = mc2.getConfig().getString("Prefix").replace('&', '§');
+        final MessagesConfig messages = MessagesConfig.load(new File("plugins/DKKitPVP/messages.yml"));
+        final String PREFIX = messages.getConfig().getString("Prefix").replace('&', '§');
         if (!(sender instanceof Player)){
             sender.sendMessage("§cComando apenas para players!");
             return true;
@@ -23,11 +22,11 @@ public final class BuildCommand implements CommandExecutor
         if (p.hasPermission("dkkitpvp.build") || p.hasPermission("dkkitpvp.admin")){
             if (Main.buildModePlayers.contains(p)) {
                 Main.buildModePlayers.remove(p);
-                p.sendMessage(mc2.getConfig().getString("Staffers.BuildOFF").replace("&", "§").replace("{prefix}", PREFIX).replace("{Player}", p.getName()));
+                p.sendMessage(messages.getConfig().getString("Staffers.BuildOFF").replace("&", "§").replace("{prefix}", PREFIX).replace("{Player}", p.getName()));
             }
             else {
                 Main.buildModePlayers.add(p);
-                p.sendMessage(mc2.getConfig().getString("Staffers.BuildON").replace("&", "§").replace("{prefix}", PREFIX).replace("{Player}", p.getName()));
+                p.sendMessage(messages.getConfig().getString("Staffers.BuildON").replace("&", "§").replace("{prefix}", PREFIX).replace("{Player}", p.getName()));
             }
             return true;
         }

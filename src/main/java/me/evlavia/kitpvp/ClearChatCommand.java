@@ -16,17 +16,16 @@ public final class ClearChatCommand implements CommandExecutor
             return true;
         }
         final Player p = (Player)sender;
-        final File f = new File("plugins/DKKitPVP/messages.yml");
-        final MessagesConfig mc2 = MessagesConfig.load(f);
-        final String PREFIX = mc2.getConfig().getString("Prefix").replace('&', '§');
+        final MessagesConfig messages = MessagesConfig.load(new File("plugins/DKKitPVP/messages.yml"));
+        final String PREFIX = messages.getConfig().getString("Prefix").replace('&', '§');
 
         if (p.hasPermission("dkkitpvp.clearchat") || p.hasPermission("dkkitpvp.admin")){
             for (int i = 0; i < 119; ++i) {
                 Bukkit.broadcastMessage("");
             }
-            Bukkit.broadcastMessage((mc2.getConfig().getString("Staffers.ClearChat")).replace('&', '§').replace("\\n", "\n").replace("{player}", p.getName()));
+            Bukkit.broadcastMessage((messages.getConfig().getString("Staffers.ClearChat")).replace('&', '§').replace("\\n", "\n").replace("{player}", p.getName()));
         } else {
-            p.sendMessage(mc2.getConfig().getString("Semperm").replace('&', '§').replace("{prefix}", PREFIX));
+            p.sendMessage(messages.getConfig().getString("Semperm").replace('&', '§').replace("{prefix}", PREFIX));
         }
 
         return true;

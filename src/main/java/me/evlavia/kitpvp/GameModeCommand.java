@@ -16,11 +16,10 @@ public final class GameModeCommand implements CommandExecutor
             return true;
         }
         final Player p = (Player)sender;
-        final File f = new File("plugins/DKKitPVP/messages.yml");
-        final MessagesConfig mc2 = MessagesConfig.load(f);
-        final String PREFIX = mc2.getConfig().getString("Prefix").replace('&', '§');
+        final MessagesConfig messages = MessagesConfig.load(new File("plugins/DKKitPVP/messages.yml"));
+        final String PREFIX = messages.getConfig().getString("Prefix").replace('&', '§');
         if (!p.hasPermission("dkkitpvp.gamemode") && !p.hasPermission("dkkitpvp.admin")){
-            p.sendMessage(mc2.getConfig().getString("Semperm").replace('&', '§').replace("{prefix}", PREFIX));
+            p.sendMessage(messages.getConfig().getString("Semperm").replace('&', '§').replace("{prefix}", PREFIX));
         } else if (args.length != 1){
             p.sendMessage("§cUse /gamemode <0,1,2 ou 3>");
         }

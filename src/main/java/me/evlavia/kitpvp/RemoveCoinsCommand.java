@@ -11,8 +11,7 @@ import org.bukkit.entity.Player;
 public final class RemoveCoinsCommand implements CommandExecutor {
 	@Override
 	public final boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		File mcon = new File("plugins/DKKitPVP/messages.yml");
-		final MessagesConfig mconf = MessagesConfig.load(mcon);
+		final MessagesConfig mconf = MessagesConfig.load(new File("plugins/DKKitPVP/messages.yml"));
 
 		if (sender.hasPermission("dkkitpvp.admin") || sender.hasPermission("dkkitpvp.removecoins")) {
 			if (args.length == 0) {

@@ -12,8 +12,7 @@ import org.bukkit.entity.Player;
 
 public final class SetCoinsCommand implements CommandExecutor {
 	public final boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		File mcon = new File("plugins/DKKitPVP/messages.yml");
-		final MessagesConfig mconf = MessagesConfig.load(mcon);
+		final MessagesConfig mconf = MessagesConfig.load(new File("plugins/DKKitPVP/messages.yml"));
 
 		if (sender.hasPermission("dkkitpvp.admin") || sender.hasPermission("dkkitpvp.setcoins")) {
 			if (args.length == 0) {

@@ -10,8 +10,7 @@ import org.bukkit.entity.Player;
 
 public final class StaffChatCommand implements CommandExecutor {
 	public final boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		File mcon = new File("plugins/DKKitPVP/messages.yml");
-		final MessagesConfig mconf = MessagesConfig.load(mcon);
+		final MessagesConfig mconf = MessagesConfig.load(new File("plugins/DKKitPVP/messages.yml"));
 
 		if (sender instanceof Player) {
 			Player player = (Player) sender;
