@@ -28,7 +28,7 @@ final class PlayerScoreboard extends SidebarHolder {
         final Integer killStreak = (Integer) KillStreakListener.killStreaks.get(this.target.getName());
         final String display = this.target.getDisplayName();
         final List<String> lines = MessagesConfig.load(new File("plugins/DKKitPVP/messages.yml")).getConfig().getStringList("scoreboard.linhas");
-        final String color2 = Rank.getRankFor(this.target).getColoredName();
+        final String cargo = Rank.getRankFor(this.target).getColoredName();
 
         // the rank is the first one whose kill threshold has not been reached yet
         final MessagesConfig messagesConfig = MessagesConfig.load(new File("plugins/DKKitPVP/ranks.yml"));
@@ -66,7 +66,7 @@ final class PlayerScoreboard extends SidebarHolder {
                             .replace("{deaths}", String.valueOf(death))
                             .replace("{coins}", String.valueOf(money))
                             .replace("{nick}", String.valueOf(display))
-                            .replace("{cargo}", String.valueOf(color2))
+                            .replace("{cargo}", String.valueOf(cargo))
                             .replace("{kit}", String.valueOf(ativo))
                             .replace("{rank}", String.valueOf(rankName))
                             .replace("{streak}", String.valueOf(killStreak))
