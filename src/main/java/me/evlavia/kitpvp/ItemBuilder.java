@@ -148,48 +148,48 @@ public final class ItemBuilder {
         return i;
     }
     
-    public static ItemStack createLeatherHelmet(final Color A, final String name) {
+    public static ItemStack createLeatherHelmet(final Color color, final String name) {
         final ItemStack i = new ItemStack(Material.LEATHER_HELMET);
         i.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
         final LeatherArmorMeta meta = (LeatherArmorMeta)i.getItemMeta();
-        meta.setColor(A);
+        meta.setColor(color);
         meta.setDisplayName(name);
         i.setItemMeta(meta);
         return i;
     }
     
-    private static ItemStack createLeatherChestplate(final Color A, final String name) {
+    private static ItemStack createLeatherChestplate(final Color color, final String name) {
         final ItemStack i = new ItemStack(Material.LEATHER_CHESTPLATE);
         i.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
         final LeatherArmorMeta meta = (LeatherArmorMeta)i.getItemMeta();
-        meta.setColor(A);
+        meta.setColor(color);
         meta.setDisplayName(name);
         i.setItemMeta(meta);
         return i;
     }
     
-    public static ItemStack createLeatherLeggings(final Color A, final String name) {
+    public static ItemStack createLeatherLeggings(final Color color, final String name) {
         final ItemStack i = new ItemStack(Material.LEATHER_LEGGINGS);
         i.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
         final LeatherArmorMeta meta = (LeatherArmorMeta)i.getItemMeta();
-        meta.setColor(A);
+        meta.setColor(color);
         meta.setDisplayName(name);
         i.setItemMeta(meta);
         return i;
     }
     
-    public static ItemStack createLeatherBoots(final Color A, final String name) {
+    public static ItemStack createLeatherBoots(final Color color, final String name) {
         final ItemStack i = new ItemStack(Material.LEATHER_BOOTS);
         i.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
         final LeatherArmorMeta meta = (LeatherArmorMeta)i.getItemMeta();
-        meta.setColor(A);
+        meta.setColor(color);
         meta.setDisplayName(name);
         i.setItemMeta(meta);
         return i;
     }
     
     private static ItemStack createHeadItem(final String owner, final String name, final String[] lore) {
-        final ItemStack item = new ItemStack(397, 1, (short)3);
+        final ItemStack item = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
         final SkullMeta meta = (SkullMeta) item.getItemMeta();
         meta.setDisplayName(name);
         meta.setLore(Arrays.asList(lore));

@@ -25,8 +25,8 @@ public class ItemStack implements Cloneable {
         this.amount = amount;
     }
 
-    public ItemStack(int type, int amount, short damage) {
-        this(Material.getMaterial(type), amount);
+    public ItemStack(Material type, int amount, short damage) {
+        this(type, amount);
         durability = damage;
     }
 
