@@ -88,7 +88,7 @@ public final class WarpMenuListener implements Listener
             final Player player = (Player) event.getWhoClicked();
             if (event.getInventory().getName().equalsIgnoreCase("§aWarps"))
             {
-                if (event.getCurrentItem() != null && event.getCurrentItem().getTypeId() != 0)
+                if (event.getCurrentItem() != null && event.getCurrentItem().getTypeId() != Material.AIR.getId())
                 {
                     event.setCancelled(true);
 
